@@ -51,6 +51,6 @@ public final class MainActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The boxes are passed in the order 1 to 15, followed by the clicked view. Reordering them
         // would hand the activity the wrong boxes without any error.
-        this.activity._lambda$Knmen$7$com_cymevo_readmer_MainActivity(this.checkBox1, this.checkBox2, this.checkBox3, this.checkBox4, this.checkBox5, this.checkBox6, this.checkBox7, this.checkBox8, this.checkBox9, this.checkBox10, this.checkBox11, this.checkBox12, this.checkBox13, this.checkBox14, this.checkBox15, view);
+        this.activity.onOptionClick(this.checkBox1, this.checkBox2, this.checkBox3, this.checkBox4, this.checkBox5, this.checkBox6, this.checkBox7, this.checkBox8, this.checkBox9, this.checkBox10, this.checkBox11, this.checkBox12, this.checkBox13, this.checkBox14, this.checkBox15, view);
     }
 }
