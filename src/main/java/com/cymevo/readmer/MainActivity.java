@@ -2721,6 +2721,9 @@ if(vbutpres!=null){
             // One listener is shared by all fifteen boxes, so they behave as a single choice. A
             // click in any row clears the other rows as well. The clicked box always ends checked
             // and orange, even if it was already checked.
+            // Saves what the clicked box chooses: melody, interval or repeats.
+            final MainActivityClickListener optionSaver = new MainActivityClickListener(this, checm1, checm2, checm3, checm4,
+                    checm5, checm6, checm7, checm8, checm9, checm10, checp1, checp2, checpv1, checvpv2, checvpvoff);
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2761,6 +2764,7 @@ if(vbutpres!=null){
                     CheckBox clickedCheckBox = (CheckBox) v;
                     clickedCheckBox.setChecked(true);
                     clickedCheckBox.setTextColor(Color.parseColor("#F57F17"));
+                    optionSaver.onClick(v);
                 }
             };
 
