@@ -1090,6 +1090,8 @@ private void loadtextn2() {
         Lrejcop = (LinearLayout) findViewById(R.id.Lrejcop);
         imajecop = (ImageView) findViewById(R.id.imajecop);
         if (regclikcopsob == 1) {
+            // The copied event lies in "Savcop", whatever sPref was last pointed at.
+            sPref = getSharedPreferences("Savcop", MODE_PRIVATE);
             Lrejcop.setVisibility(LinearLayout.VISIBLE);
             // 24 is used when "cpkat" has never been saved.
             Swcrimsob(imajecop, sPref.getInt("cpkat", 24));
@@ -2178,7 +2180,7 @@ private void loadtextn2() {
         ContentValues contentValues = new ContentValues();
 
         int numberDay = Integer.parseInt(day);
-
+        sPref = getSharedPreferences("Savcop", MODE_PRIVATE);
 
         contentValues.put("m", Nmc);
         contentValues.put("_dm", numberDay);

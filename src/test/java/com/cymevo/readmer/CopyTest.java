@@ -27,6 +27,10 @@ public class CopyTest extends AppTest {
         menu(a, R.id.copi);
         View bar = a.findViewById(R.id.Lrejcop);
         assertEquals(View.VISIBLE, bar.getVisibility());
+        // Other jobs between copy and paste must not lose the copied event.
+        click(a.findViewById(R.id.modc));
+        click(dialog().findViewById(R.id.imjbZal2));
+        click(a.findViewById(R.id.Sort));
         assertEquals(R.drawable.shoping, shadowOf(((ImageView) a.findViewById(R.id.imajecop)).getDrawable()).getCreatedFromResId());
         click(cell(a, otherDay(1)));
         cell(a, otherDay(2)).performLongClick();
