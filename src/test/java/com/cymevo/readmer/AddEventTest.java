@@ -17,10 +17,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /** J4: adding an event from a long-pressed cell or the day panel, through the ustbk dialog. */
 public class AddEventTest extends AppTest {
-    private static View byTag(View panel, String tag) {
-        return panel.findViewWithTag(tag);
-    }
-
     @Test
     public void longPressCategoryTimeAlarmAndTextSaveOneRow() {
         int day = otherDay(7);
@@ -33,7 +29,7 @@ public class AddEventTest extends AppTest {
         click(d.findViewById(R.id.BChbvkbud));
         View hours = d.findViewById(R.id.Linchecbudvtechdn);
         assertEquals(View.VISIBLE, hours.getVisibility());
-        click(byTag(hours, "480"));
+        click(hours.findViewWithTag("480"));
         ((EditText) d.findViewById(R.id.ustcob)).setText("  Встреча\n\n\nс Олей  ");
         click(d.findViewById(R.id.Cohsob));
 
@@ -45,7 +41,7 @@ public class AddEventTest extends AppTest {
         ShadowAlarmManager alarms = shadowOf(a.getSystemService(AlarmManager.class));
         assertEquals(1, shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getIntExtra("fnamesob", 0));
         click(a.findViewById(R.id.Retrn));
-        assertNotNull(((TextView) ((LinearLayout) cell(a, day)).getChildAt(0)).getCompoundDrawables()[2]);
+        assertNotNull(number(a, day).getCompoundDrawables()[2]);
 
         cell(a, otherDay(8)).performLongClick();
         click(a.findViewById(R.id.drgk));
@@ -86,7 +82,7 @@ public class AddEventTest extends AppTest {
         click(d.findViewById(R.id.BChbvkbud));
         View minutes = d.findViewById(R.id.Linchecbud);
         assertEquals(View.VISIBLE, minutes.getVisibility());
-        click(byTag(minutes, "60"));
+        click(minutes.findViewWithTag("60"));
         assertEquals("0 : 0", ((TextView) d.findViewById(R.id.BChbvkbud)).getText().toString());
 
         click(d.findViewById(R.id.BTxtm));

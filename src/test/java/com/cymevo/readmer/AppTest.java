@@ -9,6 +9,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,10 +79,19 @@ public abstract class AppTest {
         return k < today() || today() > 28 ? k : k + 1;
     }
 
+    /** How many days of the month before lead this month's grid, weeks starting on Monday. */
+    int lead() {
+        return (new GregorianCalendar(year(), month(), 1).get(Calendar.DAY_OF_WEEK) + 5) % 7;
+    }
+
     /** The grid cell (a LinearLayout whose id is its index) of a day of the shown current month. */
     View cell(MainActivity a, int day) {
-        int lead = (new GregorianCalendar(year(), month(), 1).get(Calendar.DAY_OF_WEEK) + 5) % 7;
-        return a.findViewById(lead + day - 1);
+        return a.findViewById(lead() + day - 1);
+    }
+
+    /** The day number of that cell, which carries the day's icon. */
+    TextView number(MainActivity a, int day) {
+        return (TextView) ((LinearLayout) cell(a, day)).getChildAt(0);
     }
 
     static Dialog dialog() {
@@ -133,16 +144,19 @@ public abstract class AppTest {
         }
     }
 
+    private Cursor column(int year, int month, long id, String column) {
+        return db(year).query("contacts" + month, new String[]{column}, "_id=?",
+                new String[]{String.valueOf(id)}, null, null, null);
+    }
+
     int intOf(int year, int month, long id, String column) {
-        try (Cursor c = db(year).query("contacts" + month, new String[]{column}, "_id=?",
-                new String[]{String.valueOf(id)}, null, null, null)) {
+        try (Cursor c = column(year, month, id, column)) {
             return c.moveToFirst() ? c.getInt(0) : -1;
         }
     }
 
     String textOf(int year, int month, long id, String column) {
-        try (Cursor c = db(year).query("contacts" + month, new String[]{column}, "_id=?",
-                new String[]{String.valueOf(id)}, null, null, null)) {
+        try (Cursor c = column(year, month, id, column)) {
             return c.moveToFirst() ? c.getString(0) : null;
         }
     }

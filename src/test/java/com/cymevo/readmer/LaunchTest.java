@@ -29,7 +29,7 @@ public class LaunchTest extends AppTest {
 
         int year = now.get(Calendar.YEAR), month = now.get(Calendar.MONTH), day = now.get(Calendar.DATE);
         Calendar first = new GregorianCalendar(year, month, 1);
-        int lead = (first.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        int lead = lead();
         int days = first.getActualMaximum(Calendar.DAY_OF_MONTH);
         int prevDays = new GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
 
@@ -40,7 +40,7 @@ public class LaunchTest extends AppTest {
             int expected = i < lead ? prevDays - lead + i + 1 : i < lead + days ? i - lead + 1 : i - lead - days + 1;
             assertEquals("cell " + i, String.valueOf(expected), number.getText().toString());
         }
-        TextView today = a.tb[2 * (lead + day - 1)];
+        TextView today = number(a, day);
         assertEquals(Color.RED, today.getCurrentTextColor());
         assertNotNull(today.getCompoundDrawables()[2]);
         String[] months = {"Январь", "Февраль", "Март", "Апрель", "Май", "Июнь", "Июль", "Август", "Сентябрь", "Октябрь", "Ноябрь", "Декабрь"};

@@ -13,10 +13,6 @@ import org.junit.Test;
 
 /** J10: Sort filters grid and list to waiting events and is saved; pervida shows day or month. */
 public class ListTest extends AppTest {
-    private static TextView number(MainActivity a, View cell) {
-        return (TextView) ((LinearLayout) cell).getChildAt(0);
-    }
-
     @Test
     public void sortFiltersWaitingEventsAndPervidaSwitchesDayAndMonth() {
         insertToday(3, 1200, 1500, "Вечеринка");
@@ -26,15 +22,15 @@ public class ListTest extends AppTest {
         MainActivity a = start();
         LinearLayout list = a.findViewById(R.id.Homloyt);
         assertEquals(2, list.getChildCount());
-        assertNotNull(number(a, cell(a, otherDay(9))).getCompoundDrawables()[2]);
+        assertNotNull(number(a, otherDay(9)).getCompoundDrawables()[2]);
 
         click(a.findViewById(R.id.Sort));
         assertEquals("Ждут", ((Button) a.findViewById(R.id.Sort)).getText().toString());
         assertEquals(1, app().getSharedPreferences("MainActivity", 0).getInt("saved_sort", 0));
         assertEquals(1, list.getChildCount());
         assertEquals("Вечеринка", ((TextView) list.getChildAt(0).findViewById(R.id.Txsob)).getText().toString());
-        assertNull(number(a, cell(a, otherDay(9))).getCompoundDrawables()[2]);
-        assertNotNull(number(a, cell(a, otherDay(10))).getCompoundDrawables()[2]);
+        assertNull(number(a, otherDay(9)).getCompoundDrawables()[2]);
+        assertNotNull(number(a, otherDay(10)).getCompoundDrawables()[2]);
 
         click(a.findViewById(R.id.pervida));
         assertEquals("Месяц", ((Button) a.findViewById(R.id.pervida)).getText().toString());
