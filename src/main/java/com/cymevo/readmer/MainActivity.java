@@ -929,12 +929,12 @@ private void loadtextn2() {
                     soundPlay(cast21);
                     // Each long press creates a new player, and it frees itself once the sound
                     // finishes.
-                    cast21.setOnCompletionListener(mediaPlayer -> cast21.release());
+                    cast21.setOnCompletionListener(mediaPlayer -> mediaPlayer.release());
                     frameLayout.setVisibility(View.VISIBLE);
                     itemden = ltInflater.inflate(R.layout.reddei, frameLayout, false);
                     frameLayout.addView(itemden);
                     mRootLayout2 = findViewById(R.id.Lrb2);
-                    refreshBannerAd(mRootLayout, "YOUR_AD_UNIT_ID", AdSize.BANNER_320x100);
+                    refreshBannerAd(mRootLayout2, "YOUR_AD_UNIT_ID", AdSize.BANNER_320x100);
                     Layvnot = findViewById(R.id.Layvnot);
                     Lknvervden = findViewById(R.id.Lknvervden);
                     Lkndobsob = findViewById(R.id.Lkndobsob);
@@ -1489,6 +1489,10 @@ private void loadtextn2() {
         dendial = ustb.findViewById(R.id.dendial);
         // The budget is not tied to the call time until a Linchecbudn option sets this to 1.
         flgzamn=0;
+        // Choices of an earlier dialog point at its old views, so the new layout starts with none.
+        checkBoxSv1 = null;
+        checkBoxSp1 = null;
+        LinchecbudnS = null;
         BTxtmn.setBackgroundTintList(ColorStateList.valueOf(getResources().
                 getColor(R.color.colButpervrbudpres, null)));
         // The picker stays disabled until a checkbox with tag 0 enables it.
@@ -1702,13 +1706,6 @@ private void loadtextn2() {
             if (LinchecbudnS != null) {
                 LinchecbudnS.setVisibility(View.GONE);
             }
-            if (Chbtmpbudn.isChecked()){
-                timePicker.setEnabled(true);
-                tmvbtm.setBackgroundResource(R.color.prrb);
-            } else {
-                timePicker.setEnabled(false);
-                tmvbtm.setBackgroundResource(R.color.teal_200);
-            }
             // A nonzero flgtm (a preset, or 5 when nothing is selected) shows Linchecbudvtechdnn.
             // Linchecbudn, where the budget counts back from the call time, appears only for flgtm
             // 0 with Chbvrmn checked.
@@ -1728,6 +1725,13 @@ private void loadtextn2() {
                         checkBoxSp1.setChecked(true);
                     }
                 }
+            }
+            if (Chbtmpbudn.isChecked()){
+                timePicker.setEnabled(true);
+                tmvbtm.setBackgroundResource(R.color.prrb);
+            } else {
+                timePicker.setEnabled(false);
+                tmvbtm.setBackgroundResource(R.color.teal_200);
             }
             BChbvkbudn.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colButpervrbudpres,null)));
             BTxtmn.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colButpervrbud,null)));

@@ -2,15 +2,19 @@ package com.cymevo.readmer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
+
+import com.yandex.mobile.ads.banner.BannerAdView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -22,6 +26,7 @@ public class AddEventTest extends AppTest {
         int day = otherDay(7);
         MainActivity a = start();
         cell(a, day).performLongClick();
+        assertTrue(((ViewGroup) a.findViewById(R.id.Lrb2)).getChildAt(0) instanceof BannerAdView);
         click(a.findViewById(R.id.prk));
         Dialog d = dialog();
         assertEquals(View.VISIBLE, d.findViewById(R.id.Linchecvr).getVisibility());
@@ -46,8 +51,14 @@ public class AddEventTest extends AppTest {
         cell(a, otherDay(8)).performLongClick();
         click(a.findViewById(R.id.drgk));
         ((EditText) dialog().findViewById(R.id.ustcob)).setText("Не надо");
+        click(dialog().findViewById(R.id.Cutra));
         click(dialog().findViewById(R.id.Retdial));
         assertEquals(0, count(year(), month(), "_dm=?", String.valueOf(otherDay(8))));
+        // A cancelled dialog's choice does not reach the next one: its time button stays as opened.
+        click(a.findViewById(R.id.drgk));
+        click(dialog().findViewById(R.id.BTxtm));
+        click(dialog().findViewById(R.id.BTxtm));
+        assertEquals("В течение дня", ((TextView) dialog().findViewById(R.id.BTxtm)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import org.junit.Test;
 
@@ -65,5 +66,22 @@ public class EditTest extends AppTest {
         assertEquals(-1, intOf(year(), month(), second, "_id"));
         assertEquals(0, ((LinearLayout) a.findViewById(R.id.Homloyt)).getChildCount());
         assertTrue(((TextView) a.findViewById(R.id.sobdel)).getText().toString().startsWith("Нет событий на " + today()));
+    }
+
+    @Test
+    public void anAlarmSetWithThePickerReopensWithThePickerOn() {
+        long id = insert(year(), month(), today(), 5, 660, 1, 500, "Обед");
+        set(id, "budmtm", 0);
+        MainActivity a = start();
+        click(row(a, 0).findViewById(R.id.Redakr));
+        Dialog d = dialog();
+        click(d.findViewById(R.id.BChbvkbud));
+        assertTrue(((CheckBox) d.findViewById(R.id.Chbvrmbud)).isChecked());
+        TimePicker picker = d.findViewById(R.id.timePicnew);
+        assertTrue(picker.isEnabled());
+        picker.setHour(9);
+        picker.setMinute(15);
+        click(d.findViewById(R.id.CohRedsob));
+        assertEquals(555, intOf(year(), month(), id, "bud"));
     }
 }
