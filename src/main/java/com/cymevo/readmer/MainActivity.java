@@ -791,7 +791,7 @@ private void loadtextn2() {
         // подключаемся к БД
         database = dbHelper.getWritableDatabase();
         // Grouping by _dm yields one row per day, so each leading cell gets at most one icon.
-        cursor = database.query("contacts" + q, order, sel, pt, "_dm", "min(min)", null);
+        cursor = database.query("contacts" + q, order, sel, pt, "_dm", "min(min) IS NOT NULL", null);
         // ставим позицию курсора на первую строку выборки
         if (cursor.moveToFirst()) {
                 do {
@@ -802,8 +802,8 @@ private void loadtextn2() {
                     image = ResourcesCompat.getDrawable(getResources(), drktd, null);
                     if (image != null) {
                         float scaleFactor = 0.7f;
-                        int scaledWidth = (int) (image.getIntrinsicHeight() * scaleFactor);
-                        int scaledHeight = (int) (image.getIntrinsicWidth() * scaleFactor);
+                        int scaledWidth = (int) (image.getIntrinsicWidth() * scaleFactor);
+                        int scaledHeight = (int) (image.getIntrinsicHeight() * scaleFactor);
                         // setCompoundDrawables draws nothing useful unless bounds are set first.
                         // The icon is shown at 70% of its intrinsic size. Clearing uses the
                         // WithIntrinsicBounds variant instead.
@@ -876,7 +876,7 @@ private void loadtextn2() {
         // Only days that fit in the remaining trailing cells are fetched, so the index below stays
         // within the 42 cells.
         String[] pt = new String[]{String.valueOf((vl / 2))};
-        cursor = database.query("contacts" + m, order, sel, pt, "_dm", "min(min)", null);
+        cursor = database.query("contacts" + m, order, sel, pt, "_dm", "min(min) IS NOT NULL", null);
         if (cursor.moveToFirst()) {
                 do {
                     int txt = cursor.getColumnIndexOrThrow("_kt");
@@ -884,8 +884,8 @@ private void loadtextn2() {
                     image = ResourcesCompat.getDrawable(getResources(), drktd, null);
                     if (image != null) {
                         float scaleFactor = 0.7f;
-                        int scaledWidth = (int) (image.getIntrinsicHeight() * scaleFactor);
-                        int scaledHeight = (int) (image.getIntrinsicWidth() * scaleFactor);
+                        int scaledWidth = (int) (image.getIntrinsicWidth() * scaleFactor);
+                        int scaledHeight = (int) (image.getIntrinsicHeight() * scaleFactor);
                         image.setBounds(0, 0, scaledWidth, scaledHeight);
 
                         int txt1 = cursor.getColumnIndexOrThrow("_dm");
@@ -1051,7 +1051,7 @@ private void loadtextn2() {
             sqlSelectionArgs = new String[]{"1"};
         }
         // one row per day of the month, used to mark the calendar days that have events
-        cursor = database.query("contacts"+Nmc, projection,selection, sqlSelectionArgs, "_dm","min(min)", null);
+        cursor = database.query("contacts"+Nmc, projection,selection, sqlSelectionArgs, "_dm","min(min) IS NOT NULL", null);
 
         if (cursor.moveToFirst()) {
             do {
@@ -1066,7 +1066,7 @@ private void loadtextn2() {
                     // icon becomes 28 by 28. The float products are truncated when cast to int.
                     float bound = ((image.getIntrinsicHeight() * 0.7F));
                     float widthBound = ((image.getIntrinsicWidth() * 0.7F));
-                    image.setBounds(0, 0, (int) bound, (int) widthBound);
+                    image.setBounds(0, 0, (int) widthBound, (int) bound);
                     // Each day owns two consecutive cells in tb, and the first day starts at cell
                     // stn / 3 * 2 (integer division). For stn = 9 and _dm = 5 this gives 6 + 8 =
                     // 14. A _dm below 1, or a month that runs past the end of tb, throws
@@ -1906,6 +1906,7 @@ private void loadtextn2() {
                 Flotm = budgetFlagColIndex;
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         // Only the values 0 and 1 are toggled. Any other stored value leaves both the row and the
@@ -1969,6 +1970,7 @@ private void loadtextn2() {
                 Flotm = budgetFlagColIndex;
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // Values 0 to 3 fall through to the same branch, so the first press always sets the flag
         // to 4.
@@ -2366,7 +2368,7 @@ if(vbutpres!=null){
             cast21 = MediaPlayer.create(this, R.raw.tekm);
             // Устанавливаем слушатель, который будет вызываться, когда воспроизведение завершится
             cast21.setOnCompletionListener(mediaPlayer -> {
-                cast21.release();  // Освобождаем ресурсы MediaPlayer
+                mediaPlayer.release();  // Освобождаем ресурсы MediaPlayer
             });
             // Проигрываем звук
           soundPlay(cast21);
@@ -2418,7 +2420,7 @@ if(vbutpres!=null){
             cast21 = MediaPlayer.create(this, R.raw.button);
             // Устанавливаем слушатель, который будет вызываться, когда воспроизведение завершится
             cast21.setOnCompletionListener(mediaPlayer -> {
-                cast21.release();  // Освобождаем ресурсы MediaPlayer
+                mediaPlayer.release();  // Освобождаем ресурсы MediaPlayer
             });
             // Проигрываем звук
             soundPlay(cast21);
@@ -2569,6 +2571,7 @@ if(vbutpres!=null){
         if (view.getId() == R.id.Imbutclozcopid) {
             Lrejcop.setVisibility(View.GONE);
             regclikcopsob = 0;
+            flagpersb = 0;
             return;
         }
         //год
@@ -2605,7 +2608,7 @@ if(vbutpres!=null){
                 cast21 = MediaPlayer.create(this, R.raw.tekm);
                 // Устанавливаем слушатель, который будет вызываться, когда воспроизведение завершится
                 cast21.setOnCompletionListener(mediaPlayer -> {
-                    cast21.release();  // Освобождаем ресурсы MediaPlayer
+                    mediaPlayer.release();  // Освобождаем ресурсы MediaPlayer
                 });
                 // Проигрываем звук
                 soundPlay(cast21);
@@ -2699,6 +2702,7 @@ if(vbutpres!=null){
             final CheckBox checvpvoff = (CheckBox) findViewById(R.id.checpvoff);
 
             // mel 0 means nothing is set, so R.raw.kukushka is used instead.
+            budm.release();
             budm = MediaPlayer.create(this, mel == 0 ? R.raw.kukushka : mel);
             // Only 5 and 10 check a box; any other saved_bint value leaves both checp boxes clear.
             if (sPrefbud.getInt("saved_bint", 0) == 5) {
@@ -3693,7 +3697,7 @@ if(vbutpres!=null){
 
         soundPlay(cast21=MediaPlayer.create(this, R.raw.vibm));
         // Frees the opening sound's player once it finishes playing.
-        cast21.setOnCompletionListener(mp -> cast21.release());
+        cast21.setOnCompletionListener(mp -> mp.release());
         Lykaln=(LinearLayout) dvbm.findViewById(R.id.lykaln);
         // fncl must be a colour string that Color.parseColor accepts, such as "#RRGGBB", otherwise
         // it throws IllegalArgumentException.
@@ -4327,9 +4331,13 @@ if(vbutpres!=null){
 
     @Override
     protected void onDestroy() {
-        // The banner ads on both layouts are destroyed before super.onDestroy().
+        // The banner ads on both layouts and the melody player are freed before super.onDestroy().
         destroyBannerAdView(mRootLayout);
         destroyBannerAdView(mRootLayout2);
+        // The last melody player of the alarm settings goes with the screen.
+        if (budm != null) {
+            budm.release();
+        }
 
         super.onDestroy();
     }
