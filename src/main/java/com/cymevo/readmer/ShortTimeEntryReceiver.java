@@ -71,9 +71,6 @@ sPrefbud =context.getSharedPreferences("Bud", Context.MODE_PRIVATE);
 
         alarmFlag = intent.getIntExtra("fnamesob", 0);
         volume=sPrefbud.getFloat(SAVED_BUGR, 1.0f);
-
-        cast22=MediaPlayer.create(context,intent.getIntExtra("Mel", R.raw.kukushka));
-        cast22.setVolume(volume,volume);
         savedInterval=sPrefbud.getInt(SAVED_BINT, 0);
         savedBsp=sPrefbud.getInt(SAVED_BSP, 0);
 // The saved repeat count plus one, which the query uses as the upper limit for budp.
@@ -103,10 +100,12 @@ repeatCounter=(sPrefbud.getInt(SAVED_BRAS, 0))+1;
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build();
 
+        cast22=MediaPlayer.create(context,intent.getIntExtra("Mel", R.raw.kukushka));
+        cast22.setVolume(volume,volume);
             playingPlayer = cast22;
             playingPlayer.start();
         // The player is released once playback ends.
-        cast22.setOnCompletionListener(mediaPlayer -> cast22.release());
+        cast22.setOnCompletionListener(mediaPlayer -> mediaPlayer.release());
 
 // Запускаем активити с интентом
         Intent intentok2 = new Intent(context, MainActivity.class);
@@ -190,10 +189,10 @@ repeatCounter=(sPrefbud.getInt(SAVED_BRAS, 0))+1;
        String[] projection = {"_id", "_kt", "bud2","budp", "discr"};
         // Only rows for today are selected, and only those whose stored minute is between now and
         // 23:59 and whose count is still below repeatCounter. Grouping on the fixed day value
-        // collapses the matches into one row.
+        // collapses the matches into the one row with the earliest bud2, 0 (00:00) included.
         cursor = database.query("contacts" + monthOfYear, projection,
                 "_dm=? and flagotm=? and budp < ? and bud2 >=? and bud2 <=? and flagotmp !=?",
-                new String[]{ dm, mintvbase, allrepeat, budt, maxminut, ddab}, "_dm", "min(bud2)", null);
+                new String[]{ dm, mintvbase, allrepeat, budt, maxminut, ddab}, "_dm", "min(bud2) IS NOT NULL", null);
 
         if (cursor.moveToFirst()) {
 
@@ -237,7 +236,11 @@ repeatCounter=(sPrefbud.getInt(SAVED_BRAS, 0))+1;
                  pendingIntent1 = PendingIntent.getBroadcast(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             alarmMgr.setAlarmClock(new AlarmManager.AlarmClockInfo(calendar.getTimeInMillis(), pendingIntent1), pendingIntent1);
 
-        }else curresbudnul(context);
+        }else {
+            cursor.close();
+            dbHelper.close();
+            curresbudnul(context);
+        }
 
     }
 

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /** J14: the receiver arms the earliest waiting alarm of today, rings it, and repeats it. */
 public class ReceiverTest extends AppTest {
@@ -96,5 +97,25 @@ public class ReceiverTest extends AppTest {
         int repeat = intOf(year(), month(), id, "bud2");
         assertTrue(String.valueOf(repeat), repeat >= m + 5 && repeat <= minute() + 5);
         assertArmedAt(midnightPlus(repeat));
+    }
+
+    @Test
+    public void theMidnightRescheduleArmsAnAlarmSetAtMidnight() throws InterruptedException {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        if (utc.get(Calendar.SECOND) > 50) {
+            Thread.sleep(11000);
+            utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        }
+        // A zone where this minute is 00:00, when the reschedule set for midnight runs.
+        int behind = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
+        int offset = behind <= 720 ? behind : 1440 - behind;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", behind <= 720 ? "-" : "+", offset / 60, offset % 60)));
+        now = Calendar.getInstance();
+        long midnight = insertToday(5, 0, 0, "Полночь");
+        insertToday(2, 600, 600, "Торт");
+
+        broadcast(new Intent(app(), ShortTimeEntryReceiver.class).putExtra("fnamesob", 1));
+        assertArmedAt(midnightPlus(0));
+        assertEquals(String.valueOf(midnight), armed().getStringExtra("notiftitl1"));
     }
 }
