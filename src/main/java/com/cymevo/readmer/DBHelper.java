@@ -32,10 +32,6 @@ public class DBHelper extends SQLiteOpenHelper {
     public static final String KEY_KT = "_kt";
     public static final String KEY_M = "m";
     public static final String KEY_MIN = "min";
-    /**
-     * The constructor passes the literal 1 and does not read this constant. Raising only this
-     * value will not cause onUpgrade to run.
-     */
     public static final int DATABASE_VERSION = 1;
     public static final String TABLE_CONTACTS = "contacts";
     public static final String TABLE_CONTACTS0 = "contacts0";
@@ -57,7 +53,7 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     public DBHelper(Context context, String name) {
         // A null factory means the platform's default cursor is used.
-        super(context, name, null, 1);
+        super(context, name, null, DATABASE_VERSION);
     }
 
     @Override
