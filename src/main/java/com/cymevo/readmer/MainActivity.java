@@ -723,7 +723,7 @@ private void loadtextn2() {
     private void loadtext() {
         sPref = getPreferences(MODE_PRIVATE);
         // vibc defaults to 1 and sort to 0 when nothing has been saved yet.
-        vibc = sPref.getInt("saved_text", Integer.parseInt("1"));
+        vibc = sPref.getInt("saved_text", 1);
         sort = sPref.getInt("saved_sort", 0);
     }
 
@@ -760,7 +760,7 @@ private void loadtextn2() {
             int n1 = (n4 - (nm / 3)) + i;
             tb[i * 2].setText(MessageFormat.format("{0}", (n1)));
             tb[i * 2].setTextColor(Color.parseColor(rdd2cl));
-            tb[i * 2].setTypeface(Typeface.defaultFromStyle(2));
+            tb[i * 2].setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
         }
         int q;
         String[] pt;
@@ -838,7 +838,7 @@ private void loadtextn2() {
                 tm.setText(Immc + " " + year);
             tb[(sn / 3) * 2 + (i * 2)].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             tb[(sn / 3) * 2 + (i * 2)].setText(MessageFormat.format("{0}", (i + 1)));
-            tb[(sn / 3) * 2 + (i * 2)].setTypeface(Typeface.defaultFromStyle(3));
+            tb[(sn / 3) * 2 + (i * 2)].setTypeface(Typeface.defaultFromStyle(Typeface.BOLD_ITALIC));
         }
     }
     public void redData3(int nm, int ml) {
@@ -854,7 +854,7 @@ private void loadtextn2() {
             tb[(el2 * 2) + (i * 2)].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             tb[(el2 * 2) + (i * 2)].setText(MessageFormat.format("{0}", (i + 1)));
             tb[(el2 * 2) + (i * 2)].setTextColor(Color.parseColor(rdd3cl));
-            tb[(el2 * 2) + (i * 2)].setTypeface(Typeface.defaultFromStyle(2));
+            tb[(el2 * 2) + (i * 2)].setTypeface(Typeface.defaultFromStyle(Typeface.ITALIC));
         }
         int y, m;
         // подключаемся к БД
@@ -4032,15 +4032,15 @@ if(vbutpres!=null){
                 }
 
                  int rgfhfhtyhgfjj = cursor.getInt(cursor.getColumnIndexOrThrow("flagotmv"));
-                 // The icon row becomes visible (0) if either flagotmv or flagotmp is 1. This
+                 // The icon row becomes visible if either flagotmv or flagotmp is 1. This
                  // method never hides it again.
                  if (rgfhfhtyhgfjj == 1)
                  {
                      if (Layuticon.getVisibility() == View.GONE)
-                     { Layuticon.setVisibility(0); }
-                     iconflagav.setVisibility(0);
+                     { Layuticon.setVisibility(View.VISIBLE); }
+                     iconflagav.setVisibility(View.VISIBLE);
                  }
-                 else iconflagav.setVisibility(8);
+                 else iconflagav.setVisibility(View.GONE);
 
                 int rasgfhfhtyhgfjj = cursor.getInt(cursor.getColumnIndexOrThrow("flagotmp"));
                 // This runs after the flagotm switch, so it overrides the lamp image. It also
@@ -4051,10 +4051,10 @@ if(vbutpres!=null){
                     Imlamp.setImageResource(R.drawable.lighpr2);
                     chkbxtdn.setEnabled(false);
                     chkbxtdn.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#86B6FF")));
-                    if (Layuticon.getVisibility() == View.GONE) { Layuticon.setVisibility(0); }
-                    iconflagav2.setVisibility(0);
+                    if (Layuticon.getVisibility() == View.GONE) { Layuticon.setVisibility(View.VISIBLE); }
+                    iconflagav2.setVisibility(View.VISIBLE);
                 }
-                else iconflagav2.setVisibility(8);
+                else iconflagav2.setVisibility(View.GONE);
             } while (cursor.moveToNext());
         }
         // The cursor and helper are closed only after every row has been read.
