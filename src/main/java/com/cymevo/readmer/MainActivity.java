@@ -272,7 +272,6 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     TextView sobdel;
     int sort;
     int stn;
-    int t;
     TextView[] tb;
     TextView textds;
     TimePicker timePicker;
@@ -573,7 +572,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         lv = new LinearLayout[42];
 
 // Заполнение lv
-        for (t = 0; t < 6; t++) {
+        for (int t = 0; t < 6; t++) {
             // Cell index col is row t * 7 plus the column, so row 2, column 1 is cell 15; the 6 x
             // 7 grid gives ids 0 to 41.
             for (int col = t * 7; col < t * 7 + 7; col++) {
@@ -619,7 +618,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
 
     private void refreshBannerAd(final LinearLayout rootLayout, final String adUnitId,
-                                 final Object adSize) {
+                                 final AdSize adSize) {
 
         // Destroy runs before create so that only one banner sits in rootLayout. The init step
         // then works on the new view, which is never null at that point.
@@ -651,10 +650,9 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rootLayout.addView(mBannerAdView, layoutParams);
     }
-    private void initBannerAdView(final LinearLayout rootLayout, final String adUnitId, final Object adSize) {
+    private void initBannerAdView(final LinearLayout rootLayout, final String adUnitId, final AdSize adSize) {
         mBannerAdView.setBlockId(adUnitId);
-        // adSize must be an AdSize, or this cast throws ClassCastException.
-        mBannerAdView.setAdSize((AdSize) adSize);
+        mBannerAdView.setAdSize(adSize);
         mBannerAdView.setBannerAdEventListener(mBannerAdEventListener);
     }
     private final BannerAdEventListener mBannerAdEventListener = new BannerAdEventListener() {
@@ -1434,7 +1432,6 @@ private void loadtextn2() {
      * @param view нажатый флажок {@link View}.
      */
     public void Chektxbdl(View view) {
-        CheckBox ChForCommonWork =  (CheckBox) view;
         // Unlike the panels in onMyChk, these checkbox tags must be Integer objects, or the cast
         // throws.
         intidsob =(Integer) view.getTag();
@@ -1901,9 +1898,7 @@ private void loadtextn2() {
 
         if (cursor.moveToFirst()) {
             do {
-                int budgetFlagColIndex = cursor.getInt(cursor.getColumnIndexOrThrow(flgName));
-
-                Flotm = budgetFlagColIndex;
+                Flotm = cursor.getInt(cursor.getColumnIndexOrThrow(flgName));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -1963,11 +1958,8 @@ private void loadtextn2() {
         int budgFDB = 0;
         if (cursor.moveToFirst()) {
             do {
-                int budgetColIndex = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
-                int budgetFlagColIndex = cursor.getInt(cursor.getColumnIndexOrThrow(flgName));
-
-                budgFDB = budgetColIndex;
-                Flotm = budgetFlagColIndex;
+                budgFDB = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
+                Flotm = cursor.getInt(cursor.getColumnIndexOrThrow(flgName));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -2026,10 +2018,8 @@ private void loadtextn2() {
        // montys, and the playing notification belongs to this row.
        if((ShortTimeEntryReceiver.cast22 != null)&(this.year == yearactual)&(this.fileName).equals(montys))
        {
-           MediaPlayer mediaPlayer = ShortTimeEntryReceiver.cast22;
-
            if(ShortTimeEntryReceiver.idnot == idDbName)
-               mediaPlayer.release();
+               ShortTimeEntryReceiver.cast22.release();
 
        }
 
@@ -2110,9 +2100,8 @@ private void loadtextn2() {
         switch (Perdial)
         {
             case 1:
-                String testtt = String.valueOf(intidsob);
                 database.update(("contacts" + Nmc), contentValues, "_id= ?",
-                        new String[]{testtt});
+                        new String[]{String.valueOf(intidsob)});
 
                 if (Othom == 0) {
                     rddt(sort);
@@ -2230,10 +2219,9 @@ private void loadtextn2() {
         dbHelper = new DBHelper(this, ("bd" +year));
 
         database = dbHelper.getWritableDatabase();
-        String testtt = String.valueOf(intidsob);
 
         // Only the row whose _id equals intidsob is removed.
-        database.delete(("contacts" + Nmc), "_id= ?", new String[]{testtt});
+        database.delete(("contacts" + Nmc), "_id= ?", new String[]{String.valueOf(intidsob)});
 
         dbHelper.close();
 
@@ -2621,7 +2609,7 @@ if(vbutpres!=null){
             item = ltInflater.inflate(R.layout.vbmnast2, frameLayout, false);
             frameLayout.addView(item);
             loadtextn2();
-            budm = new android.media.MediaPlayer();
+            budm = new MediaPlayer();
             seekBar = (SeekBar) findViewById(R.id.seekBar);
             // The stored float is scaled by 100 for the bar: 0.5 becomes progress 50. The int cast
             // drops the fraction, so 0.257 gives 25.
@@ -3611,11 +3599,8 @@ if(vbutpres!=null){
         //Бюджет
         intersobsav = intvrbud;
         flgbudsav = flgbud;
-        // 1500 and 0 both mean no budget checkbox is preselected. The plain & evaluates both
-        // flags, which only matters if either side had side effects.
-        boolean a = flgbud!=1500;
-        boolean b = flgbud != 0;
-        if(a & b){
+        // 1500 and 0 both mean no budget checkbox is preselected.
+        if(flgbud != 1500 & flgbud != 0){
             if (flgbud > 60) {
                 // Hour-based budget values map to children of Linchecbudvtechdnn as flgbud/60 - 6.
                 // For example, 360 maps to child 0 and 420 maps to child 1.
@@ -4073,7 +4058,6 @@ if(vbutpres!=null){
         calendar = Calendar.getInstance();
         // With the seconds zeroed, the trigger time is at or just before now, so the exact
         // RTC_WAKEUP alarm fires right away.
-        calendar.set(Calendar.SECOND,0);
         calendar.set(Calendar.SECOND,0);
         alarmMgr.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntentsob);
     }

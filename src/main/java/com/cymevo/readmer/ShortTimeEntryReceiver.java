@@ -42,7 +42,6 @@ public class ShortTimeEntryReceiver extends BroadcastReceiver {
     AudioAttributes audioAttributes;
     int intervalMinutes;
     int iconRes;
-    MediaPlayer playingPlayer;
     SharedPreferences sPrefbud;
     String eventDescription;
     String yearTag;
@@ -102,8 +101,7 @@ repeatCounter=(sPrefbud.getInt(SAVED_BRAS, 0))+1;
 
         cast22=MediaPlayer.create(context,intent.getIntExtra("Mel", R.raw.kukushka));
         cast22.setVolume(volume,volume);
-            playingPlayer = cast22;
-            playingPlayer.start();
+        cast22.start();
         // The player is released once playback ends.
         cast22.setOnCompletionListener(mediaPlayer -> mediaPlayer.release());
 
