@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         // throws at runtime.
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         setContentView(R.layout.activity_main);
-        mRootLayout = (LinearLayout) findViewById(R.id.Lrb);
+        mRootLayout = findViewById(R.id.Lrb);
         // This must come after setContentView(), because mRootLayout comes from the inflated
         // layout.
         refreshBannerAd(mRootLayout, "YOUR_BLOCK_ID", AdSize.BANNER_320x50);
@@ -357,12 +357,12 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
         inb = new Intent(this, ShortTimeEntryReceiver.class);
 
-        frameLayout = (FrameLayout)findViewById(R.id.Frl);
+        frameLayout = findViewById(R.id.Frl);
 
-        Rl = (LinearLayout) findViewById(R.id.rl);
-        l1 = (LinearLayout) findViewById(R.id.l1);
-        Shapk=(LinearLayout)findViewById(R.id.shapk);
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.linearLayout);
+        Rl = findViewById(R.id.rl);
+        l1 = findViewById(R.id.l1);
+        Shapk=findViewById(R.id.shapk);
+        LinearLayout layout1 = findViewById(R.id.linearLayout);
 
         dvbm = new Dialog(this);
         dvbm.setContentView(R.layout.vbm);
@@ -371,33 +371,33 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
         ltInflater = getLayoutInflater();
 
-        dz = (Button) dvbm.findViewById(R.id.imcvm);
-        vhm = (Button) findViewById(R.id.imh);
-        g21 = (Button) dvbm.findViewById(R.id.god21);
-        g22 = (Button) dvbm.findViewById(R.id.god22);
-        g23 = (Button) dvbm.findViewById(R.id.god23);
-        Homloyt = (LinearLayout)findViewById(R.id.Homloyt);
-        vi = (TextView) dvbm.findViewById(R.id.textViewi);
-        vf = (TextView) dvbm.findViewById(R.id.textViewf);
-        vm = (TextView) dvbm.findViewById(R.id.textViewm);
-        va = (TextView) dvbm.findViewById(R.id.textViewa);
-        vmi = (TextView) dvbm.findViewById(R.id.textViewmi);
-        viu = (TextView) dvbm.findViewById(R.id.textViewiun);
-        vil = (TextView) dvbm.findViewById(R.id.textViewiul);
-        vav = (TextView) dvbm.findViewById(R.id.textViewav);
-        vcn = (TextView) dvbm.findViewById(R.id.textViews);
-        vok = (TextView) dvbm.findViewById(R.id.textViewo);
-        vnb = (TextView) dvbm.findViewById(R.id.textViewn);
-        vdk = (TextView) dvbm.findViewById(R.id.textViewd);
-        sobdel = (TextView)findViewById(R.id.sobdel);
-        Layuthom1 =(LinearLayout)findViewById(R.id.Layuthom);
-        Sort1 =(Button)findViewById(R.id.Sort);
-        pervida1 = (Button) findViewById(R.id.pervida);
-        scw1 = (ScrollView)findViewById(R.id.scw);
-        imajecop = (ImageView)findViewById(R.id.imajecop);
-        shapkprom2 = (LinearLayout)findViewById(R.id.shapkprom2);
-        Dobsob3 = (ImageButton) findViewById(R.id.Dobsob3);
-        textds = (TextView) findViewById(R.id.textds);
+        dz = dvbm.findViewById(R.id.imcvm);
+        vhm = findViewById(R.id.imh);
+        g21 = dvbm.findViewById(R.id.god21);
+        g22 = dvbm.findViewById(R.id.god22);
+        g23 = dvbm.findViewById(R.id.god23);
+        Homloyt = findViewById(R.id.Homloyt);
+        vi = dvbm.findViewById(R.id.textViewi);
+        vf = dvbm.findViewById(R.id.textViewf);
+        vm = dvbm.findViewById(R.id.textViewm);
+        va = dvbm.findViewById(R.id.textViewa);
+        vmi = dvbm.findViewById(R.id.textViewmi);
+        viu = dvbm.findViewById(R.id.textViewiun);
+        vil = dvbm.findViewById(R.id.textViewiul);
+        vav = dvbm.findViewById(R.id.textViewav);
+        vcn = dvbm.findViewById(R.id.textViews);
+        vok = dvbm.findViewById(R.id.textViewo);
+        vnb = dvbm.findViewById(R.id.textViewn);
+        vdk = dvbm.findViewById(R.id.textViewd);
+        sobdel = findViewById(R.id.sobdel);
+        Layuthom1 =findViewById(R.id.Layuthom);
+        Sort1 =findViewById(R.id.Sort);
+        pervida1 = findViewById(R.id.pervida);
+        scw1 = findViewById(R.id.scw);
+        imajecop = findViewById(R.id.imajecop);
+        shapkprom2 = findViewById(R.id.shapkprom2);
+        Dobsob3 = findViewById(R.id.Dobsob3);
+        textds = findViewById(R.id.textds);
         ustb = new Dialog(this);
         loadtext();
 
@@ -455,7 +455,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 break;
         }
 
-        tm = (TextView)findViewById(R.id.textVietdn);
+        tm = findViewById(R.id.textVietdn);
 
 
             // Only 2021, 2022 and 2023 have year buttons. Any other year leaves all three in their
@@ -1085,8 +1085,8 @@ private void loadtextn2() {
         // The cursor is closed before the field is reassigned below, so this result set cannot
         // leak.
         cursor.close();
-        Lrejcop = (LinearLayout) findViewById(R.id.Lrejcop);
-        imajecop = (ImageView) findViewById(R.id.imajecop);
+        Lrejcop = findViewById(R.id.Lrejcop);
+        imajecop = findViewById(R.id.imajecop);
         if (regclikcopsob == 1) {
             // The copied event lies in "Savcop", whatever sPref was last pointed at.
             sPref = getSharedPreferences("Savcop", MODE_PRIVATE);
@@ -1134,21 +1134,21 @@ private void loadtextn2() {
                         TextView eventType = Podd.findViewById(R.id.txkt);
                         Redakr = Podd.findViewById(R.id.Redakr);
                         int dbId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-                        Otmechen = (ImageButton) Podd.findViewById(R.id.Otmechen);
+                        Otmechen = Podd.findViewById(R.id.Otmechen);
                         // The database _id travels in the view tags so a click on any control of
                         // this row can find its record.
                         Otmechen.setTag(Integer.valueOf(dbId));
                         Redakr.setTag(Integer.valueOf(dbId));
-                        Layuticon = (LinearLayout) Podd.findViewById(R.id.Layuticon);
+                        Layuticon = Podd.findViewById(R.id.Layuticon);
                         // The "l" suffix makes this tag a String, for example "17l" for row 17.
                         // The other views carry the bare Integer id.
                         Layuticon.setTag(dbId + "l");
                         checkbox.setTag(dbId);
                         int marked = cursor.getInt(cursor.getColumnIndexOrThrow("flagotm"));
                         npchb.setText(cursor.getString(cursor.getColumnIndexOrThrow("discr")));
-                        iconflagav = (ImageButton) Podd.findViewById(R.id.vopros2);
-                        iconflagav2 = (LinearLayout) Podd.findViewById(R.id.pauza2);
-                        imagclok = (ImageView) Podd.findViewById(R.id.imagclok);
+                        iconflagav = Podd.findViewById(R.id.vopros2);
+                        iconflagav2 = Podd.findViewById(R.id.pauza2);
+                        imagclok = Podd.findViewById(R.id.imagclok);
                         // A bud of 1500 is shown as the label "zero" and leaves the checkbox
                         // disabled. Any other value is printed as minutes split into hours, so 90
                         // shows "1 : 30".
@@ -1270,7 +1270,7 @@ private void loadtextn2() {
                         // later leaves it empty.
                         Podd = ltInflater.inflate(R.layout.itdmcc, Homloyt, false);
                         Homloyt.addView(Podd);
-                        txdentkoito = (TextView) Podd.findViewById(R.id.txdentkoito);
+                        txdentkoito = Podd.findViewById(R.id.txdentkoito);
                         if (flag == 0) {
                            selectionArgs = new String[]{String.valueOf(cur.getInt(cur.getColumnIndexOrThrow("_dm")))};
                             selection = "_dm = ?";
@@ -1286,30 +1286,30 @@ private void loadtextn2() {
                                 int min = cursor.getInt(cursor.getColumnIndexOrThrow("min"));
                                 String timeText = getString(R.string.vremy) + min /60 + " : " + min % 60;
                                 int spend = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
-                                itdmc = (LinearLayout) Podd.findViewById(R.id.itdmc);
+                                itdmc = Podd.findViewById(R.id.itdmc);
                                 // Podd is passed only to supply layout parameters. The row is
                                 // attached to itdmc on the next line, not to Podd.
                                 Podd2 = ltInflater.inflate(R.layout.itemdnhom, (ViewGroup) this.Podd, false);
                                 itdmc.addView(Podd2);
                                 imjsob = Podd2.findViewById(R.id.imjsob);
-                                Imlamp = (ImageView) Podd2.findViewById(R.id.Imlamp);
+                                Imlamp = Podd2.findViewById(R.id.Imlamp);
                                 npchb = Podd2.findViewById(R.id.Txsob);
                                 TextView tm = Podd2.findViewById(R.id.Txtm);
                                 CheckBox checkbox = Podd2.findViewById(R.id.chektxbd);
                                 TextView eventType = Podd2.findViewById(R.id.txkt);
-                                Redakr = (ImageButton) Podd2.findViewById(R.id.Redakr);
+                                Redakr = Podd2.findViewById(R.id.Redakr);
                                 int dbId = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
-                                Otmechen = (ImageButton) Podd2.findViewById(R.id.Otmechen);
+                                Otmechen = Podd2.findViewById(R.id.Otmechen);
                                 minimenu = Podd2.findViewById(R.id.Mminimenu);
                                 Redakr.setTag(Integer.valueOf(dbId));
                                 Otmechen.setTag(Integer.valueOf(dbId));
                                 minimenu.setTag(Integer.valueOf(dbId));
-                                Layuticon = (LinearLayout) Podd2.findViewById(R.id.Layuticon);
+                                Layuticon = Podd2.findViewById(R.id.Layuticon);
                                 Layuticon.setTag(dbId + "l");
                                 checkbox.setTag(dbId);
-                                iconflagav = (ImageButton) Podd2.findViewById(R.id.vopros2);
-                                iconflagav2 = (LinearLayout) Podd2.findViewById(R.id.pauza2);
-                                imagclok = (ImageView) Podd2.findViewById(R.id.imagclok);
+                                iconflagav = Podd2.findViewById(R.id.vopros2);
+                                iconflagav2 = Podd2.findViewById(R.id.pauza2);
+                                imagclok = Podd2.findViewById(R.id.imagclok);
                                 int marked = cursor.getInt(cursor.getColumnIndexOrThrow("flagotm"));
                                 npchb.setText(cursor.getString(cursor.getColumnIndexOrThrow("discr")));
                                 if (spend == 1500) {
@@ -2610,84 +2610,84 @@ if(vbutpres!=null){
             frameLayout.addView(item);
             loadtextn2();
             budm = new MediaPlayer();
-            seekBar = (SeekBar) findViewById(R.id.seekBar);
+            seekBar = findViewById(R.id.seekBar);
             // The stored float is scaled by 100 for the bar: 0.5 becomes progress 50. The int cast
             // drops the fraction, so 0.257 gives 25.
             ugrb = sPrefbud.getFloat("saved_bugr", 0.0f);
             seekBar.setProgress((int) (ugrb * 100.0f));
             seekBar.setOnSeekBarChangeListener(this);
-            LinearLayout Lnastzvuk = (LinearLayout) findViewById(R.id.Lnastzvuk);
-            Shpbud = (LinearLayout) item.findViewById(R.id.shpbud);
+            LinearLayout Lnastzvuk = findViewById(R.id.Lnastzvuk);
+            Shpbud = item.findViewById(R.id.shpbud);
             // Устанавливаем цвет фона
             Shpbud.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(fncl)));
             world1:
             {
-                Txmelkat1 = (CheckBox) findViewById(R.id.Txmelkat1);
+                Txmelkat1 = findViewById(R.id.Txmelkat1);
                 // Each of the 24 checkboxes is passed its value from SAVED_MELKAT1 to
                 // SAVED_MELKAT24. R.raw.kukushka is used when a key is absent.
                 Katmel(sPrefbud.getInt("SAVED_MELKAT1", R.raw.kukushka), Txmelkat1);
-                Txmelkat2 = (CheckBox) findViewById(R.id.Txmelkat2);
+                Txmelkat2 = findViewById(R.id.Txmelkat2);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT2", R.raw.kukushka), Txmelkat2);
-                Txmelkat3 = (CheckBox) findViewById(R.id.Txmelkat3);
+                Txmelkat3 = findViewById(R.id.Txmelkat3);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT3", R.raw.kukushka), Txmelkat3);
-                Txmelkat4 = (CheckBox) findViewById(R.id.Txmelkat4);
+                Txmelkat4 = findViewById(R.id.Txmelkat4);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT4", R.raw.kukushka), Txmelkat4);
-                Txmelkat5 = (CheckBox) findViewById(R.id.Txmelkat5);
+                Txmelkat5 = findViewById(R.id.Txmelkat5);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT5", R.raw.kukushka), Txmelkat5);
-                Txmelkat6 = (CheckBox) findViewById(R.id.Txmelkat6);
+                Txmelkat6 = findViewById(R.id.Txmelkat6);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT6", R.raw.kukushka), Txmelkat6);
-                Txmelkat7 = (CheckBox) findViewById(R.id.Txmelkat7);
+                Txmelkat7 = findViewById(R.id.Txmelkat7);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT7", R.raw.kukushka), Txmelkat7);
-                Txmelkat8 = (CheckBox) findViewById(R.id.Txmelkat8);
+                Txmelkat8 = findViewById(R.id.Txmelkat8);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT8", R.raw.kukushka), Txmelkat8);
-                Txmelkat9 = (CheckBox) findViewById(R.id.Txmelkat9);
+                Txmelkat9 = findViewById(R.id.Txmelkat9);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT9", R.raw.kukushka), Txmelkat9);
-                Txmelkat10 = (CheckBox) findViewById(R.id.Txmelkat10);
+                Txmelkat10 = findViewById(R.id.Txmelkat10);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT10", R.raw.kukushka), Txmelkat10);
-                Txmelkat11 = (CheckBox) findViewById(R.id.Txmelkat11);
+                Txmelkat11 = findViewById(R.id.Txmelkat11);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT11", R.raw.kukushka), Txmelkat11);
-                Txmelkat12 = (CheckBox) findViewById(R.id.Txmelkat12);
+                Txmelkat12 = findViewById(R.id.Txmelkat12);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT12", R.raw.kukushka), Txmelkat12);
-                Txmelkat13 = (CheckBox) findViewById(R.id.Txmelkat13);
+                Txmelkat13 = findViewById(R.id.Txmelkat13);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT13", R.raw.kukushka), Txmelkat13);
-                Txmelkat14 = (CheckBox) findViewById(R.id.Txmelkat14);
+                Txmelkat14 = findViewById(R.id.Txmelkat14);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT14", R.raw.kukushka), Txmelkat14);
-                Txmelkat15 = (CheckBox) findViewById(R.id.Txmelkat15);
+                Txmelkat15 = findViewById(R.id.Txmelkat15);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT15", R.raw.kukushka), Txmelkat15);
-                Txmelkat16 = (CheckBox) findViewById(R.id.Txmelkat16);
+                Txmelkat16 = findViewById(R.id.Txmelkat16);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT16", R.raw.kukushka), Txmelkat16);
-                Txmelkat17 = (CheckBox) findViewById(R.id.Txmelkat17);
+                Txmelkat17 = findViewById(R.id.Txmelkat17);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT17", R.raw.kukushka), Txmelkat17);
-                Txmelkat18 = (CheckBox) findViewById(R.id.Txmelkat18);
+                Txmelkat18 = findViewById(R.id.Txmelkat18);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT18", R.raw.kukushka), Txmelkat18);
-                Txmelkat19 = (CheckBox) findViewById(R.id.Txmelkat19);
+                Txmelkat19 = findViewById(R.id.Txmelkat19);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT19", R.raw.kukushka), Txmelkat19);
-                Txmelkat20 = (CheckBox) findViewById(R.id.Txmelkat20);
+                Txmelkat20 = findViewById(R.id.Txmelkat20);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT20", R.raw.kukushka), Txmelkat20);
-                Txmelkat21 = (CheckBox) findViewById(R.id.Txmelkat21);
+                Txmelkat21 = findViewById(R.id.Txmelkat21);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT21", R.raw.kukushka), Txmelkat21);
-                Txmelkat22 = (CheckBox) findViewById(R.id.Txmelkat22);
+                Txmelkat22 = findViewById(R.id.Txmelkat22);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT22", R.raw.kukushka), Txmelkat22);
-                Txmelkat23 = (CheckBox) findViewById(R.id.Txmelkat23);
+                Txmelkat23 = findViewById(R.id.Txmelkat23);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT23", R.raw.kukushka), Txmelkat23);
-                Txmelkat24 = (CheckBox) findViewById(R.id.Txmelkat24);
+                Txmelkat24 = findViewById(R.id.Txmelkat24);
                 Katmel(sPrefbud.getInt("SAVED_MELKAT24", R.raw.kukushka), Txmelkat24);
             }
-            final CheckBox checm1 = (CheckBox) findViewById(R.id.checm1);
-            final CheckBox checm2 = (CheckBox) findViewById(R.id.checm2);
-            final CheckBox checm3 = (CheckBox) findViewById(R.id.checm3);
-            final CheckBox checm4 = (CheckBox) findViewById(R.id.checm4);
-            final CheckBox checm5 = (CheckBox) findViewById(R.id.checm5);
-            final CheckBox checm6 = (CheckBox) findViewById(R.id.checm6);
-            final CheckBox checm7 = (CheckBox) findViewById(R.id.checm7);
-            final CheckBox checm8 = (CheckBox) findViewById(R.id.checm8);
-            final CheckBox checm9 = (CheckBox) findViewById(R.id.checm9);
-            final CheckBox checm10 = (CheckBox) findViewById(R.id.checm10);
-            final CheckBox checp1 = (CheckBox) findViewById(R.id.checp1);
-            final CheckBox checp2 = (CheckBox) findViewById(R.id.checp2);
-            final CheckBox checpv1 = (CheckBox) findViewById(R.id.checpv1);
-            final CheckBox checvpv2 = (CheckBox) findViewById(R.id.checpv2);
-            final CheckBox checvpvoff = (CheckBox) findViewById(R.id.checpvoff);
+            final CheckBox checm1 = findViewById(R.id.checm1);
+            final CheckBox checm2 = findViewById(R.id.checm2);
+            final CheckBox checm3 = findViewById(R.id.checm3);
+            final CheckBox checm4 = findViewById(R.id.checm4);
+            final CheckBox checm5 = findViewById(R.id.checm5);
+            final CheckBox checm6 = findViewById(R.id.checm6);
+            final CheckBox checm7 = findViewById(R.id.checm7);
+            final CheckBox checm8 = findViewById(R.id.checm8);
+            final CheckBox checm9 = findViewById(R.id.checm9);
+            final CheckBox checm10 = findViewById(R.id.checm10);
+            final CheckBox checp1 = findViewById(R.id.checp1);
+            final CheckBox checp2 = findViewById(R.id.checp2);
+            final CheckBox checpv1 = findViewById(R.id.checpv1);
+            final CheckBox checvpv2 = findViewById(R.id.checpv2);
+            final CheckBox checvpvoff = findViewById(R.id.checpvoff);
 
             // mel 0 means nothing is set, so R.raw.kukushka is used instead.
             budm.release();
@@ -2707,9 +2707,9 @@ if(vbutpres!=null){
             if (sPrefbud.getInt("saved_bras", 0) == 2) {
                 checvpv2.setChecked(true);
             }
-            lvrotscrol = (LinearLayout) findViewById(R.id.linerscrol);
+            lvrotscrol = findViewById(R.id.linerscrol);
             // Получение ссылки на HorizontalScrollView
-            scrvibmelsob1 = (HorizontalScrollView) findViewById(R.id.scrvibmelsob1);
+            scrvibmelsob1 = findViewById(R.id.scrvibmelsob1);
             // Only the off box gets the orange text at opening; the other pre-checked boxes keep
             // their layout colour.
             if (sPrefbud.getInt("saved_bras", 0) == 0) {
@@ -2781,7 +2781,7 @@ if(vbutpres!=null){
             checpv1.setOnClickListener(onClickListener);
             checvpv2.setOnClickListener(onClickListener);
             checvpvoff.setOnClickListener(onClickListener);
-            ImageView buttonNotl = (ImageView) findViewById(R.id.buttonNotl);
+            ImageView buttonNotl = findViewById(R.id.buttonNotl);
             buttonNotl.setOnClickListener(v -> {
                 frameLayout.removeView(item);
                 // Othom is 1 while a day editor sits in frameLayout. Closing the alarm settings
@@ -2838,7 +2838,7 @@ if(vbutpres!=null){
             ustb.setContentView(R.layout.cvt);
             ustb.show();
             ustb.setCancelable(false);
-            button91 = (Button) ustb.findViewById(R.id.button91);
+            button91 = ustb.findViewById(R.id.button91);
             // Each theme button sets the header colour fncl, the two colours rdd2cl and rdd3cl,
             // and its index vibc, 0 to 5, saved under "saved_text". It then redraws through sw,
             // redData2 and redData3; redData is not rerun.
@@ -2855,7 +2855,7 @@ if(vbutpres!=null){
                 redData2(stn, cmx, sort);
                 redData3(pmc, stn);
             });
-            button92 = (Button) ustb.findViewById(R.id.button92);
+            button92 = ustb.findViewById(R.id.button92);
             button92.setOnClickListener(v21 -> {
                 fncl = "#FF6200EE";
                 Rl.setBackgroundColor(Color.parseColor(fncl));
@@ -2869,7 +2869,7 @@ if(vbutpres!=null){
                 redData2(stn, cmx, sort);
                 redData3(pmc, stn);
             });
-            button93 = (Button) ustb.findViewById(R.id.button93);
+            button93 = ustb.findViewById(R.id.button93);
             button93.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2886,7 +2886,7 @@ if(vbutpres!=null){
                     redData3(pmc, stn);
                 }
             });
-            button94 = (Button) ustb.findViewById(R.id.button94);
+            button94 = ustb.findViewById(R.id.button94);
             button94.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2903,7 +2903,7 @@ if(vbutpres!=null){
                     redData3(pmc, stn);
                 }
             });
-            button95 = (Button) ustb.findViewById(R.id.button95);
+            button95 = ustb.findViewById(R.id.button95);
             button95.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2922,7 +2922,7 @@ if(vbutpres!=null){
                     redData3(pmc, stn);
                 }
             });
-            button96 = (Button) ustb.findViewById(R.id.button96);
+            button96 = ustb.findViewById(R.id.button96);
             button96.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2940,7 +2940,7 @@ if(vbutpres!=null){
                     redData3(pmc, stn);
                 }
             });
-            Button buttonvrbrk = (Button) ustb.findViewById(R.id.buttonvrbrk);
+            Button buttonvrbrk = ustb.findViewById(R.id.buttonvrbrk);
             buttonvrbrk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3683,7 +3683,7 @@ if(vbutpres!=null){
         soundPlay(cast21=MediaPlayer.create(this, R.raw.vibm));
         // Frees the opening sound's player once it finishes playing.
         cast21.setOnCompletionListener(mp -> mp.release());
-        Lykaln=(LinearLayout) dvbm.findViewById(R.id.lykaln);
+        Lykaln=dvbm.findViewById(R.id.lykaln);
         // fncl must be a colour string that Color.parseColor accepts, such as "#RRGGBB", otherwise
         // it throws IllegalArgumentException.
         Lykaln.setBackgroundColor(Color.parseColor(fncl));
