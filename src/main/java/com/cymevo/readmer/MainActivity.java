@@ -304,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     TextView vnb;
     TextView vok;
     int year;
-    int yeard;
+    int dayactual;
     /**
      * These are also storage keys; the same rule about renaming applies.
      */
@@ -342,8 +342,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         // layout.
         refreshBannerAd(mRootLayout, "YOUR_BLOCK_ID", AdSize.BANNER_320x50);
         date = Calendar.getInstance();
-        // Calendar.DATE is the day of the month, not a year.
-        yeard = date.get(Calendar.DATE);
+        dayactual = date.get(Calendar.DATE);
         year = date.get(Calendar.YEAR);
         yearactual = date.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based: 0 is January and 11 is December.
@@ -772,7 +771,7 @@ private void loadtextn2() {
             sel = "_dm" + " >= ?" + " and " + "flagotm" + " = ?";
             pt = new String[]{String.valueOf(n4 - (nm / 3)), "1"};
         }
-        String[] order = new String[]{"_kt", "_dm"};
+        String[] projection = new String[]{"_kt", "_dm"};
         // January (Nmc == 0) takes its leading days from table contacts11 in the previous year's
         // database. Any other month reads table Nmc - 1 of the same year.
         if (Nmc == 0)
@@ -789,14 +788,13 @@ private void loadtextn2() {
         // подключаемся к БД
         database = dbHelper.getWritableDatabase();
         // Grouping by _dm yields one row per day, so each leading cell gets at most one icon.
-        cursor = database.query("contacts" + q, order, sel, pt, "_dm", "min(min) IS NOT NULL", null);
+        cursor = database.query("contacts" + q, projection, sel, pt, "_dm", "min(min) IS NOT NULL", null);
         // ставим позицию курсора на первую строку выборки
         if (cursor.moveToFirst()) {
                 do {
-                    int txt = cursor.getColumnIndexOrThrow("_kt");
                     // The drawable id is taken from drktd right after Swcr2 runs for the row's _kt
                     // value.
-                    Swcr2(cursor.getInt(txt));
+                    Swcr2(cursor.getInt(cursor.getColumnIndexOrThrow("_kt")));
                     image = ResourcesCompat.getDrawable(getResources(), drktd, null);
                     if (image != null) {
                         float scaleFactor = 0.7f;
@@ -806,11 +804,10 @@ private void loadtextn2() {
                         // The icon is shown at 70% of its intrinsic size. Clearing uses the
                         // WithIntrinsicBounds variant instead.
                         image.setBounds(0, 0, scaledWidth, scaledHeight);
-                        int txt1 = cursor.getColumnIndexOrThrow("_dm");
-                        int a11 = cursor.getInt(txt1);
+                        int day = cursor.getInt(cursor.getColumnIndexOrThrow("_dm"));
                         // A row's day number maps back to its cell by subtracting the first
                         // leading number. With the example above, day 30 lands in cell 1.
-                        tb[(a11 - (n4 - (nm / 3))) * 2].setCompoundDrawables(null, null, image, null);
+                        tb[(day - (n4 - (nm / 3))) * 2].setCompoundDrawables(null, null, image, null);
                     }
                 } while (cursor.moveToNext());
         }
@@ -828,10 +825,10 @@ private void loadtextn2() {
             // month of the current year. The marker is set again after each pass's reset, so
             // clearing the loop's cell never removes it.
             if ((year == yearactual) & (nm.equals(montys)))  {
-                tm.setText(Immc + " " + yeard + " " + year);
-                tb[(sn / 3) * 2 + ((yeard - 1) * 2)].setBackgroundResource(R.drawable.krugliye_1);
-                tb[(sn / 3) * 2 + ((yeard - 1) * 2)].setPaddingRelative(9, 9, 9, 9);
-                tb[(sn / 3) * 2 + ((yeard - 1) * 2)].setTextColor(Color.RED);
+                tm.setText(Immc + " " + dayactual + " " + year);
+                tb[(sn / 3) * 2 + ((dayactual - 1) * 2)].setBackgroundResource(R.drawable.krugliye_1);
+                tb[(sn / 3) * 2 + ((dayactual - 1) * 2)].setPaddingRelative(9, 9, 9, 9);
+                tb[(sn / 3) * 2 + ((dayactual - 1) * 2)].setTextColor(Color.RED);
             } else
                 tm.setText(Immc + " " + year);
             tb[(sn / 3) * 2 + (i * 2)].setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -845,7 +842,7 @@ private void loadtextn2() {
         // 84 is the 42 cells times 2. For example, nm = 9 and ml = 93 give el2 = 34, which leaves
         // 8 trailing cells numbered 1 to 8.
         int vl = 84 - el2 * 2;
-        String[] order = new String[]{"_kt", "_dm"};
+        String[] projection = new String[]{"_kt", "_dm"};
         for (int i = 0; i < (vl / 2); i++) {
             tb[(el2 * 2) + (i * 2)].setBackground(null);
             tb[(el2 * 2) + (i * 2)].setPaddingRelative(0, 0, 0, 0);
@@ -874,11 +871,10 @@ private void loadtextn2() {
         // Only days that fit in the remaining trailing cells are fetched, so the index below stays
         // within the 42 cells.
         String[] pt = new String[]{String.valueOf((vl / 2))};
-        cursor = database.query("contacts" + m, order, sel, pt, "_dm", "min(min) IS NOT NULL", null);
+        cursor = database.query("contacts" + m, projection, sel, pt, "_dm", "min(min) IS NOT NULL", null);
         if (cursor.moveToFirst()) {
                 do {
-                    int txt = cursor.getColumnIndexOrThrow("_kt");
-                    Swcr2(cursor.getInt(txt));
+                    Swcr2(cursor.getInt(cursor.getColumnIndexOrThrow("_kt")));
                     image = ResourcesCompat.getDrawable(getResources(), drktd, null);
                     if (image != null) {
                         float scaleFactor = 0.7f;
@@ -886,9 +882,8 @@ private void loadtextn2() {
                         int scaledHeight = (int) (image.getIntrinsicHeight() * scaleFactor);
                         image.setBounds(0, 0, scaledWidth, scaledHeight);
 
-                        int txt1 = cursor.getColumnIndexOrThrow("_dm");
-                        int a11 = cursor.getInt(txt1);
-                        tb[(el2 * 2) + ((a11 - 1) * 2)].setCompoundDrawables(null, null, image, null);
+                        int day = cursor.getInt(cursor.getColumnIndexOrThrow("_dm"));
+                        tb[(el2 * 2) + ((day - 1) * 2)].setCompoundDrawables(null, null, image, null);
                     }
                 } while (cursor.moveToNext());
         }
@@ -1103,13 +1098,13 @@ private void loadtextn2() {
         switch (pervd){
             case 0:
                 if (flag == 0){
-                // In the single-day view yeard is matched against _dm, so it holds the selected
-                // day of the month.
-                selectionArgs = new String[]{String.valueOf(yeard)};
+                // In the single-day view dayactual, today's day of the month, is matched against
+                // _dm.
+                selectionArgs = new String[]{String.valueOf(dayactual)};
                 selection = "_dm = ?";
                 }
                 else{
-                selectionArgs = new String[]{String.valueOf(yeard), "1"};
+                selectionArgs = new String[]{String.valueOf(dayactual), "1"};
                 selection = "_dm = ? and flagotm = ?"; }
                 // The old rows are cleared before re-inflating; without this, each call would
                 // append a second copy.
@@ -1123,7 +1118,7 @@ private void loadtextn2() {
                         // min is split into hours and minutes without zero padding, so 545 becomes
                         // "9 : 5".
                         String timeText = min /60 + " : " + min % 60;
-                        int spend = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
+                        int alarmMinutes = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
                         Podd = ltInflater.inflate(R.layout.itemdnhom, this.Homloyt, false);
                         Homloyt.addView(Podd);
                         imjsob = Podd.findViewById(R.id.imjsob);
@@ -1152,10 +1147,10 @@ private void loadtextn2() {
                         // A bud of 1500 is shown as the label "zero" and leaves the checkbox
                         // disabled. Any other value is printed as minutes split into hours, so 90
                         // shows "1 : 30".
-                        if (spend == 1500) {
+                        if (alarmMinutes == 1500) {
                             checkbox.setEnabled(false);
                         }
-                        checkbox.setText((spend == 1500) ? "zero" : spend / 60 + " : " + spend % 60);
+                        checkbox.setText((alarmMinutes == 1500) ? "zero" : alarmMinutes / 60 + " : " + alarmMinutes % 60);
                         Swcr(cursor.getInt(cursor.getColumnIndexOrThrow("_kt")), eventType);
                         imjsob.setImageResource(drktd);
 
@@ -1235,7 +1230,7 @@ private void loadtextn2() {
                     }
                     } while (cursor.moveToNext());
                     sobdel.setVisibility(View.VISIBLE);
-                    sobdel.setText(MessageFormat.format("{0}{1} {2}", getString(R.string.cobidel), yeard, Immc));
+                    sobdel.setText(MessageFormat.format("{0}{1} {2}", getString(R.string.cobidel), dayactual, Immc));
                     if (shapkprom2.getVisibility() == LinearLayout.VISIBLE) {
                         shapkprom2.setVisibility(LinearLayout.GONE);
                     }
@@ -1244,12 +1239,12 @@ private void loadtextn2() {
                     // filtered.
                     sobdel.setVisibility(View.VISIBLE);
                     if (flag == 0) {
-                        sobdel.setText(MessageFormat.format("{0}{1} {2}", getString(R.string.netsobdl), yeard, Immc));
+                        sobdel.setText(MessageFormat.format("{0}{1} {2}", getString(R.string.netsobdl), dayactual, Immc));
                     } else {
-                        sobdel.setText(MessageFormat.format("{0}{1} {2}", getString(R.string.netjdsb), yeard, Immc));
+                        sobdel.setText(MessageFormat.format("{0}{1} {2}", getString(R.string.netjdsb), dayactual, Immc));
                     }
                     shapkprom2.setVisibility(LinearLayout.VISIBLE);
-                    textds.setText(getString(R.string.dobsob) + yeard + ' ' + Immc + "\nИли выберите день в календаре.\nКлик по дате в календаре открываеть день\n" +
+                    textds.setText(getString(R.string.dobsob) + dayactual + ' ' + Immc + "\nИли выберите день в календаре.\nКлик по дате в календаре открываеть день\n" +
                             "долгий клик открывает *добавить событие*");
                 }
                 cursor.close();
@@ -1285,7 +1280,7 @@ private void loadtextn2() {
                             do {
                                 int min = cursor.getInt(cursor.getColumnIndexOrThrow("min"));
                                 String timeText = getString(R.string.vremy) + min /60 + " : " + min % 60;
-                                int spend = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
+                                int alarmMinutes = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
                                 itdmc = Podd.findViewById(R.id.itdmc);
                                 // Podd is passed only to supply layout parameters. The row is
                                 // attached to itdmc on the next line, not to Podd.
@@ -1312,10 +1307,10 @@ private void loadtextn2() {
                                 imagclok = Podd2.findViewById(R.id.imagclok);
                                 int marked = cursor.getInt(cursor.getColumnIndexOrThrow("flagotm"));
                                 npchb.setText(cursor.getString(cursor.getColumnIndexOrThrow("discr")));
-                                if (spend == 1500) {
+                                if (alarmMinutes == 1500) {
                                     checkbox.setEnabled(false);
                                 }
-                                checkbox.setText((spend == 1500) ? "zero" : spend / 60 + " : " + spend % 60);
+                                checkbox.setText((alarmMinutes == 1500) ? "zero" : alarmMinutes / 60 + " : " + alarmMinutes % 60);
                                 Swcr(cursor.getInt(cursor.getColumnIndexOrThrow("_kt")), eventType);
                                 imjsob.setImageResource(drktd);
 
@@ -1400,7 +1395,7 @@ private void loadtextn2() {
                             if (visib == 0) { sobdel.setVisibility(View.VISIBLE);
                                 sobdel.setText(MainActivity.this.getString(R.string.netjduchsob) + Immc);
                                 shapkprom2.setVisibility(LinearLayout.VISIBLE);
-                                textds.setText(MainActivity.this.getString(R.string.dobavsob)+yeard+' '+ Immc +"\nИли выберите день в календаре.\nКлик по дате в календаре открываеть день\n" +
+                                textds.setText(MainActivity.this.getString(R.string.dobavsob)+dayactual+' '+ Immc +"\nИли выберите день в календаре.\nКлик по дате в календаре открываеть день\n" +
                                         "долгий клик открывает *добавить событие*");
                             } else {sobdel.setVisibility(View.GONE);
                                 shapkprom2.setVisibility(LinearLayout.GONE); }
@@ -1412,7 +1407,7 @@ private void loadtextn2() {
                     sobdel.setVisibility(View.VISIBLE);
                     sobdel.setText(MainActivity.this.getString(R.string.netdelisob)+Immc);
                     shapkprom2.setVisibility(LinearLayout.VISIBLE);
-                    textds.setText(MainActivity.this.getString(R.string.dobavsob)+yeard+' '+ Immc +"\nИли выберите день в календаре.\nКлик по дате в календаре открываеть день\n" +
+                    textds.setText(MainActivity.this.getString(R.string.dobavsob)+dayactual+' '+ Immc +"\nИли выберите день в календаре.\nКлик по дате в календаре открываеть день\n" +
                             "долгий клик открывает *добавить событие*");
                 }
                 cur.close();
@@ -1886,15 +1881,15 @@ private void loadtextn2() {
 
 
     // Toggle flags
-    public void SohrFlonm(String flgName, int idDbName) {
+    public void SohrFlonm(String flgName, int rowId) {
 
         dbHelper = new DBHelper(this, ("bd" +year));
         database = dbHelper.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        String flag = String.valueOf(idDbName);
+        String id = String.valueOf(rowId);
 
 
-        cursor = database.query(("contacts" + Nmc), new String[]{flgName}, "_id= ?", new String[]{flag}, null, null, null);
+        cursor = database.query(("contacts" + Nmc), new String[]{flgName}, "_id= ?", new String[]{id}, null, null, null);
 
         if (cursor.moveToFirst()) {
             do {
@@ -1909,7 +1904,7 @@ private void loadtextn2() {
         switch (Flotm) {
             case 0:
                 cv.put(flgName, 1);
-                database.update(("contacts" + Nmc), cv, "_id= ?", new String[]{flag});
+                database.update(("contacts" + Nmc), cv, "_id= ?", new String[]{id});
                 // Othom selects which list is rebuilt. When it is 0, Homloyt is redrawn through
                 // rddt. Otherwise Layvnot is cleared and rebuilt by Dnmc.
                 if (Othom == 0)
@@ -1925,7 +1920,7 @@ private void loadtextn2() {
                 break;
             case 1:
                 cv.put(flgName, 0);
-                database.update(("contacts" + Nmc), cv, "_id= ?", new String[]{flag});
+                database.update(("contacts" + Nmc), cv, "_id= ?", new String[]{id});
                 if (Othom == 0)
                 {
                     Homloyt.removeAllViews();
@@ -1947,18 +1942,18 @@ private void loadtextn2() {
 
     // Отмечаем оплату: флаг на 4, затем сброс на 0 с переносом бюджета в bud2
 
-    public void Sohrstpbud(String flgName, int idDbName) {
+    public void Sohrstpbud(String flgName, int rowId) {
 
         dbHelper = new DBHelper(this, ("bd" +year));
         database = dbHelper.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        String flag = String.valueOf(idDbName);
+        String id = String.valueOf(rowId);
 
-        cursor = database.query(("contacts" + Nmc), new String[]{"bud", "budp"}, "_id= ?", new String[]{flag}, null, null, null);
-        int budgFDB = 0;
+        cursor = database.query(("contacts" + Nmc), new String[]{"bud", "budp"}, "_id= ?", new String[]{id}, null, null, null);
+        int alarmMinutes = 0;
         if (cursor.moveToFirst()) {
             do {
-                budgFDB = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
+                alarmMinutes = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
                 Flotm = cursor.getInt(cursor.getColumnIndexOrThrow(flgName));
             } while (cursor.moveToNext());
         }
@@ -1973,7 +1968,7 @@ private void loadtextn2() {
             case 2:
             case 3:
                 cv.put(flgName, 4); // флаг отмечаем на 4
-                database.update(("contacts" + Nmc), cv, "_id= ?", new String[]{flag});
+                database.update(("contacts" + Nmc), cv, "_id= ?", new String[]{id});
                 if (Othom == 0)
                 {
                     Homloyt.removeAllViews();
@@ -1988,9 +1983,9 @@ private void loadtextn2() {
             // A second press copies bud into bud2 and resets the flag to 0. bud itself keeps its
             // value.
             case 4:  // потом на 0
-                cv.put("bud2", budgFDB); // БЮДЖЕТ 2, куда заносим БЮДЖЕТ1 не обнуляя Бюджет1
+                cv.put("bud2", alarmMinutes); // БЮДЖЕТ 2, куда заносим БЮДЖЕТ1 не обнуляя Бюджет1
                 cv.put(flgName, 0);
-                database.update(("contacts" + Nmc), cv, "_id= ?", new String[]{flag});
+                database.update(("contacts" + Nmc), cv, "_id= ?", new String[]{id});
                 if (Othom == 0)
                 {
                     Homloyt.removeAllViews();
@@ -2012,13 +2007,13 @@ private void loadtextn2() {
         // whichever branch ran.
         NotificationManager notificationManager =
                 (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-        notificationManager.cancel(idDbName);
+        notificationManager.cancel(rowId);
 
        // The shared player is released only when the screen shows yearactual, fileName equals
        // montys, and the playing notification belongs to this row.
        if((ShortTimeEntryReceiver.cast22 != null)&(this.year == yearactual)&(this.fileName).equals(montys))
        {
-           if(ShortTimeEntryReceiver.idnot == idDbName)
+           if(ShortTimeEntryReceiver.idnot == rowId)
                ShortTimeEntryReceiver.cast22.release();
 
        }
@@ -2153,14 +2148,14 @@ private void loadtextn2() {
                 Swcrimsob(imajecop, cursor.getInt(cursor.getColumnIndexOrThrow("_kt")));
 
                 int categId = cursor.getInt(cursor.getColumnIndexOrThrow("_kt"));
-                int timminCol = cursor.getInt(cursor.getColumnIndexOrThrow("min"));
-                int budgetCol = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
-                int budgetFlagColIndex = cursor.getInt(cursor.getColumnIndexOrThrow("flag"));
-                int budgetFlagCol = cursor.getInt(cursor.getColumnIndexOrThrow("budmtm"));
-                String discCol = cursor.getString(cursor.getColumnIndexOrThrow("discr"));
+                int min = cursor.getInt(cursor.getColumnIndexOrThrow("min"));
+                int alarmMinutes = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
+                int timeChoice = cursor.getInt(cursor.getColumnIndexOrThrow("flag"));
+                int alarmChoice = cursor.getInt(cursor.getColumnIndexOrThrow("budmtm"));
+                String description = cursor.getString(cursor.getColumnIndexOrThrow("discr"));
 
 
-                savedcop(categId, timminCol, budgetCol, budgetFlagColIndex, budgetFlagCol, discCol);
+                savedcop(categId, min, alarmMinutes, timeChoice, alarmChoice, description);
             } while (cursor.moveToNext());
         }
 
@@ -2401,8 +2396,8 @@ if(vbutpres!=null){
             shpkvibkat.setVisibility(View.VISIBLE);
         }
         if (view.getId() == R.id.Dobsob3 ) {
-        // Here the editor title gets yeard as its text rather than a tapped day's tag.
-        den = String.valueOf(yeard);
+        // Here the editor title gets dayactual as its text rather than a tapped day's tag.
+        den = String.valueOf(dayactual);
             Othom = 1;
             // Инициализация MediaPlayer с вашим звуковым файлом
             cast21 = MediaPlayer.create(this, R.raw.button);
@@ -3540,8 +3535,7 @@ if(vbutpres!=null){
                 // If no row matches this _id, the loop body never runs and every field below keeps
                 // its previous value, including flgbud used after the loop.
                 String selection = "_id= ?";
-                String event = String.valueOf(intidsob);
-                String[] selectionArgs = {event};
+                String[] selectionArgs = {String.valueOf(intidsob)};
         cursor = database.query("contacts"+Nmc, null, selection, selectionArgs, null, null, null);
         //moveToFirst переходит к первой строке результата запроса
         if (cursor.moveToFirst()) {
@@ -3873,10 +3867,10 @@ if(vbutpres!=null){
     }
 
     //показ или скрытие списка мелодий в выбранном контейнере
-    private void swvmel(int delLayoutId, int melodyIndex, CheckBox melodyCheckBox) {
+    private void swvmel(int targetLayoutId, int melodyIndex, CheckBox melodyCheckBox) {
         // Remembers where the melody list currently sits before it is moved.
         lvrotscrolvkot = (LinearLayout) scrvibmelsob1.getParent();
-        lvrotscrol2 = findViewById(delLayoutId);
+        lvrotscrol2 = findViewById(targetLayoutId);
 
 
         //список мелодий ещё не в этом контейнере
@@ -3916,10 +3910,10 @@ if(vbutpres!=null){
         if (cursor.moveToFirst())
         {
             do {
-                int adhelper = cursor.getInt(cursor.getColumnIndexOrThrow("min"));
+                int min = cursor.getInt(cursor.getColumnIndexOrThrow("min"));
                 // "min" is minutes since midnight: 605 shows as "10 : 5", with no zero padding.
-                String dedhelper = "Время " + adhelper / 60 + " : " + adhelper % 60;
-                int dodhelper = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
+                String timeText = "Время " + min / 60 + " : " + min % 60;
+                int alarmMinutes = cursor.getInt(cursor.getColumnIndexOrThrow("bud"));
 
                 // Each row is appended to Layvnot, and this method never removes earlier rows. The
                 // view fields set below are overwritten for every row, so after the loop they
@@ -3945,14 +3939,14 @@ if(vbutpres!=null){
                 iconflagav = Podd.findViewById(R.id.vopros2);
                 iconflagav2 = Podd.findViewById(R.id.pauza2);
                 imagclok = Podd.findViewById(R.id.imagclok);
-                int obflagknpok = cursor.getInt(cursor.getColumnIndexOrThrow("flagotm"));
+                int marked = cursor.getInt(cursor.getColumnIndexOrThrow("flagotm"));
 
                 npchb.setText(cursor.getString(cursor.getColumnIndexOrThrow("discr")));
 
                 // A bud value of 1500 shows "zero" and disables the box. Any other value is shown
                 // as hours : minutes.
-                if (dodhelper != 1500) {
-                    chkbxtdn.setText(dodhelper / 60 + " : " + dodhelper % 60);
+                if (alarmMinutes != 1500) {
+                    chkbxtdn.setText(alarmMinutes / 60 + " : " + alarmMinutes % 60);
                 } else {
                     chkbxtdn.setText("zero");
                     chkbxtdn.setEnabled(false);
@@ -3964,7 +3958,7 @@ if(vbutpres!=null){
                 // Only flag 0 shows the clock time. Any unknown flag shows the same text as 5.
                 switch (cursor.getInt(cursor.getColumnIndexOrThrow("flag"))) {
                     case 0:
-                        txtimsd.setText(dedhelper);
+                        txtimsd.setText(timeText);
                         break;
                     case 2:
                         txtimsd.setText(R.string.doobeda);
@@ -3985,9 +3979,9 @@ if(vbutpres!=null){
                         txtimsd.setText(R.string.vtechdny);
                 }
 
-                int butpfh = cursor.getInt(cursor.getColumnIndexOrThrow("budp"));
+                int alarmState = cursor.getInt(cursor.getColumnIndexOrThrow("budp"));
                 // budp 4 shows the box checked, with the notifications-off icon and a blue tint.
-                if (butpfh == 4) {
+                if (alarmState == 4) {
                     chkbxtdn.setButtonDrawable(R.drawable.notifications_off);
                     chkbxtdn.setChecked(true);
                     chkbxtdn.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#86B6FF")));
@@ -4003,7 +3997,7 @@ if(vbutpres!=null){
 
                 // Only flagotm 1 leaves the edit button clickable. Every other value shows a check
                 // mark and blocks editing.
-                switch (obflagknpok) {
+                switch (marked) {
                     case 1:
                         Imlamp.setImageResource(R.drawable.lighpr);
                         Redakr.setImageResource(R.drawable.ic_baseline_edit_24);
@@ -4016,10 +4010,10 @@ if(vbutpres!=null){
                         break;
                 }
 
-                 int rgfhfhtyhgfjj = cursor.getInt(cursor.getColumnIndexOrThrow("flagotmv"));
+                 int question = cursor.getInt(cursor.getColumnIndexOrThrow("flagotmv"));
                  // The icon row becomes visible if either flagotmv or flagotmp is 1. This
                  // method never hides it again.
-                 if (rgfhfhtyhgfjj == 1)
+                 if (question == 1)
                  {
                      if (Layuticon.getVisibility() == View.GONE)
                      { Layuticon.setVisibility(View.VISIBLE); }
@@ -4027,10 +4021,10 @@ if(vbutpres!=null){
                  }
                  else iconflagav.setVisibility(View.GONE);
 
-                int rasgfhfhtyhgfjj = cursor.getInt(cursor.getColumnIndexOrThrow("flagotmp"));
+                int paused = cursor.getInt(cursor.getColumnIndexOrThrow("flagotmp"));
                 // This runs after the flagotm switch, so it overrides the lamp image. It also
                 // disables the box even when bud is not 1500.
-                if (rasgfhfhtyhgfjj == 1)
+                if (paused == 1)
                 {
                     imagclok.setImageResource(R.drawable.ic_sharp_access_timeoff_24);
                     Imlamp.setImageResource(R.drawable.lighpr2);
