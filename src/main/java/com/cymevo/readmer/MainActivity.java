@@ -1479,7 +1479,7 @@ private void loadtextn2() {
         Chbtmpbudn = ustb.findViewById(R.id.Chbvrmbud);
         Chzaminbudn = ustb.findViewById(R.id.Chzaminbud);
         dendial = ustb.findViewById(R.id.dendial);
-        // The budget is not tied to the call time until a Linchecbudn option sets this to 1.
+        // The alarm is not tied to the call time until a Linchecbudn option sets this to 1.
         flgzamn=0;
         // Choices of an earlier dialog point at its old views, so the new layout starts with none.
         checkBoxSv1 = null;
@@ -1501,7 +1501,7 @@ private void loadtextn2() {
             }
             if ((butpervrbud == BTxtmn & Chbvrmn.isChecked() & flgbud != 0)
                     & flgzamn==1) {
-                // A budget offset larger than the call time clamps to 0 instead of going negative.
+                // An alarm offset larger than the call time clamps to 0 instead of going negative.
                 if (intvrsob-flgbud<0){
                     intvrbud=0;
                     BChbvkbudn.setText("0 : 0");
@@ -1511,7 +1511,7 @@ private void loadtextn2() {
                 }
                 intersobsav = intvrbud;
             }
-            // With tag 0 selected in budget mode, the picker sets the budget time directly.
+            // With tag 0 selected in alarm mode, the picker sets the alarm time directly.
             if ((butpervrbud == BChbvkbudn) & (flgbud == 0)) {
                 intvrbud = houral * 60 + minutial;
                 BChbvkbudn.setText(houral + " : " + minutial);
@@ -1647,7 +1647,7 @@ private void loadtextn2() {
                     }
                 }
             }
-            // LinchecbudnS remembers which of the two budget panels was last shown, so it can be
+            // LinchecbudnS remembers which of the two alarm panels was last shown, so it can be
             // hidden here.
             if (LinchecbudnS != null) {
                 LinchecbudnS.setVisibility(View.GONE);
@@ -1660,11 +1660,11 @@ private void loadtextn2() {
         }
 
         if (v == BChbvkbudn) {
-            // The same literal-identity rule as at 219 applies to "vkl" on BChbvkbudn.
+            // The same literal-identity rule as for BTxtmn applies to "vkl" on BChbvkbudn.
             if (BChbvkbudn.getTag() == "vkl") {
-                // 1500 marks the budget as off. It is 25 hours in minutes, beyond the picker's
+                // 1500 marks the alarm as off. It is 25 hours in minutes, beyond the picker's
                 // maximum of 23*60+59 = 1439, so it cannot collide with a real time. Pressing
-                // turns the budget off when it is on, or when there is no saved value (intersobsav
+                // turns the alarm off when it is on, or when there is no saved value (intersobsav
                 // == 1500) to restore.
                 if (intvrbud != 1500 | intersobsav == 1500) {
                     BChbvkbudn.setText("Буд-ZERO");
@@ -1678,12 +1678,12 @@ private void loadtextn2() {
                     }
                     flgbud = intvrbud;
                     Log.d("mLog", " Выключено  "+flgbud);
-                    // Returns early so that switching the budget off does not change the visible
+                    // Returns early so that switching the alarm off does not change the visible
                     // panel or the button tags.
                     return;
                 } else
                 {
-                    // Restores the last budget chosen in onMyChk, from intersobsav and flgbudsav.
+                    // Restores the last alarm chosen in onMyChk, from intersobsav and flgbudsav.
                     intvrbud=intersobsav;
                     BChbvkbudn.setText((intvrbud / 60) + " : " + (intvrbud % 60));
                     flgbud = flgbudsav;
@@ -1699,7 +1699,7 @@ private void loadtextn2() {
                 LinchecbudnS.setVisibility(View.GONE);
             }
             // A nonzero flgtm (a preset, or 5 when nothing is selected) shows Linchecbudvtechdnn.
-            // Linchecbudn, where the budget counts back from the call time, appears only for flgtm
+            // Linchecbudn, where the alarm counts back from the call time, appears only for flgtm
             // 0 with Chbvrmn checked.
             if (flgtm != 0) {
                 Linchecbudvtechdnn.setVisibility(View.VISIBLE);
@@ -1742,7 +1742,7 @@ private void loadtextn2() {
         if (butpervrbud == BTxtmn) {
             checkBoxSv = (CheckBox) v;
             // Gives single-choice behaviour: the previously checked box is unchecked. Tapping the
-            // same box again unchecks it and falls through to the branch at 339.
+            // same box again unchecks it and falls through to the unchecked branch.
             if (checkBoxSv1 == null) {
                 checkBoxSv1 = checkBoxSv;
             } else if (checkBoxSv1 != checkBoxSv) {
@@ -1791,7 +1791,7 @@ private void loadtextn2() {
                     timePicker.setEnabled(true);
                     tmvbtm.setBackgroundResource(R.color.prrb);
                 }
-                // With flgzamn = 1 the budget is the call time minus the flgbud offset. For
+                // With flgzamn = 1 the alarm is the call time minus the flgbud offset. For
                 // example, a call at 450 (7:30) with tag 120 gives 330, shown as "5 : 30". It is
                 // clamped to 0 when the offset is larger than the call time.
                 if ((flgtm==0)&(LinchecbudnS==Linchecbudn)) {
@@ -1805,7 +1805,7 @@ private void loadtextn2() {
                        }
                     intersobsav=intvrbud;
                 }
-                // Outside Linchecbudn, the tag itself is the budget in minutes. Only whole hours
+                // Outside Linchecbudn, the tag itself is the alarm in minutes. Only whole hours
                 // are shown.
                 if ((flgbud != 0) & (LinchecbudnS != Linchecbudn)) {
                     intvrbud=flgbud;
@@ -1825,7 +1825,7 @@ private void loadtextn2() {
                 timePicker.setEnabled(false);
                 tmvbtm.setBackgroundResource(R.color.teal_200);
             }
-            // Kept so the toggle at 268 can restore this choice after the budget was switched off.
+            // Kept so the BChbvkbudn toggle can restore this choice after the alarm was switched off.
             flgbudsav=flgbud;
         }
     }
@@ -2174,7 +2174,7 @@ private void loadtextn2() {
 
         contentValues.put("m", Nmc);
         contentValues.put("_dm", numberDay);
-        // These defaults apply when a cp* key is absent: category 24, time 480 (08:00), budget
+        // These defaults apply when a cp* key is absent: category 24, time 480 (08:00), alarm
         // 480, budmtm 1500 and an empty description.
         contentValues.put("_kt", sPref.getInt(("cpkat"), 24));
         contentValues.put("min", sPref.getInt(("cpmin"), 480));
@@ -3561,7 +3561,7 @@ if(vbutpres!=null){
 
                 ustcob.setText(cursor.getString(cursor.getColumnIndexOrThrow("discr")));
 
-                // 1500 marks "no budget time" and shows a fixed label instead of a clock value.
+                // 1500 marks "no alarm time" and shows a fixed label instead of a clock value.
                 if (intvrbud != 1500) {
                     BChbvkbudn.setText(intvrbud / 60 + " : " + intvrbud % 60);
                 } else  BChbvkbudn.setText("Буд-ZERO");
@@ -3586,17 +3586,17 @@ if(vbutpres!=null){
             }
             while (cursor.moveToNext());
         }
-        // The cursor and helper are closed before the budget checkboxes are set. Those steps only
+        // The cursor and helper are closed before the alarm checkboxes are set. Those steps only
         // use fields already read from the row.
         cursor.close();     //освобождаю ресурсы, связанные с курсором.
         dbHelper.close();   //закрытие соединения с БД
         //Бюджет
         intersobsav = intvrbud;
         flgbudsav = flgbud;
-        // 1500 and 0 both mean no budget checkbox is preselected.
+        // 1500 and 0 both mean no alarm checkbox is preselected.
         if(flgbud != 1500 & flgbud != 0){
             if (flgbud > 60) {
-                // Hour-based budget values map to children of Linchecbudvtechdnn as flgbud/60 - 6.
+                // Hour-based alarm values map to children of Linchecbudvtechdnn as flgbud/60 - 6.
                 // For example, 360 maps to child 0 and 420 maps to child 1.
                 checkBoxSp1=((CheckBox)Linchecbudvtechdnn.getChildAt(flgbud / 60 - 6));
                 checkBoxSp1.setChecked(true);
