@@ -19,7 +19,7 @@ import com.yandex.mobile.ads.banner.BannerAdView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J4: adding an event from a long-pressed cell or the day panel, through the ustbk dialog. */
+/** Adding an event from a long-pressed cell or the day panel, through the ustbk dialog. */
 public class AddEventTest extends AppTest {
     @Test
     public void longPressCategoryTimeAlarmAndTextSaveOneRow() {

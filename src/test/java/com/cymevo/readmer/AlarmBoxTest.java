@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 
-/** J9: the alarm box of a row turns its alarm off (budp 4) and back on with bud2 reset to bud. */
+/** The alarm box of a row turns its alarm off (budp 4) and back on with bud2 reset to bud. */
 public class AlarmBoxTest extends AppTest {
     private static void tapBox(MainActivity a) {
         click(((LinearLayout) a.findViewById(R.id.Homloyt)).getChildAt(0).findViewById(R.id.chektxbd));

@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 
 import org.junit.Test;
 
-/** J12: the alarm settings panel saves volume, a melody per category, interval and repeats. */
+/** The alarm settings panel saves volume, a melody per category, interval and repeats. */
 public class AlarmSettingsTest extends AppTest {
     private static void drag(SeekBar bar, float fromX, float toX) {
         long t = SystemClock.uptimeMillis();

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-/** Shared set-up of the job tests: the host's media info, a noon clock, and the year databases. */
+/** Shared set-up of the tests: the host's media info, a noon clock, and the year databases. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private TimeZone zone;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 
-/** J8: copy pastes an event on each tapped day until the copy bar is closed; move pastes once. */
+/** Copy pastes an event on each tapped day until the copy bar is closed; move pastes once. */
 public class CopyTest extends AppTest {
     private static void menu(MainActivity a, int item) {
         click(((LinearLayout) a.findViewById(R.id.Homloyt)).getChildAt(0).findViewById(R.id.Otmechen));

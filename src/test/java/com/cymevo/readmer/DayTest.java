@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** J3: a day's panel, opened from a grid cell or from a day header of the month list. */
+/** A day's panel, opened from a grid cell or from a day header of the month list. */
 public class DayTest extends AppTest {
     private static String descriptions(MainActivity a) {
         LinearLayout rows = a.findViewById(R.id.Layvnot);

@@ -14,7 +14,7 @@ import android.widget.TimePicker;
 
 import org.junit.Test;
 
-/** J5 and J6: editing a row in the redsob dialog, and deleting rows from it or from minnast. */
+/** Editing a row in the redsob dialog, and deleting rows from it or from minnast. */
 public class EditTest extends AppTest {
     private static View row(MainActivity a, int index) {
         return ((LinearLayout) a.findViewById(R.id.Homloyt)).getChildAt(index);

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-/** J1: the launcher start shows this month's grid, the saved theme and filter, and today's list. */
+/** The launcher start shows this month's grid, the saved theme and filter, and today's list. */
 public class LaunchTest extends AppTest {
     @Test
     public void launchShowsCurrentMonthWithTodayAndItsEvents() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** J10: Sort filters grid and list to waiting events and is saved; pervida shows day or month. */
+/** Sort filters grid and list to waiting events and is saved; pervida shows day or month. */
 public class ListTest extends AppTest {
     @Test
     public void sortFiltersWaitingEventsAndPervidaSwitchesDayAndMonth() {

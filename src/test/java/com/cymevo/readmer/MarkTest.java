@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 
-/** J7: the minnast menu marks a row done, as a question or paused, and back. */
+/** The minnast menu marks a row done, as a question or paused, and back. */
 public class MarkTest extends AppTest {
     private static View row(MainActivity a) {
         return ((LinearLayout) a.findViewById(R.id.Homloyt)).getChildAt(0);

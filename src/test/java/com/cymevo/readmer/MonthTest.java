@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-/** J2: the month and year dialog, and the ways back to the current month. */
+/** The month and year dialog, and the ways back to the current month. */
 public class MonthTest extends AppTest {
     private static String title(MainActivity a) {
         return ((TextView) a.findViewById(R.id.textVietdn)).getText().toString();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** J14: the receiver arms the earliest waiting alarm of today, rings it, and repeats it. */
+/** The receiver arms the earliest waiting alarm of today, rings it, and repeats it. */
 public class ReceiverTest extends AppTest {
     private int minute() {
         Calendar c = Calendar.getInstance();

@@ -12,7 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import org.junit.Test;
 
-/** J11 and J13: the theme dialog and the share dialog. */
+/** The theme dialog and the share dialog. */
 public class ThemeShareTest extends AppTest {
     private static int header(MainActivity a) {
         return ((ColorDrawable) a.findViewById(R.id.rl).getBackground()).getColor();
