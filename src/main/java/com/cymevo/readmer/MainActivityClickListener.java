@@ -8,49 +8,48 @@ import android.widget.CheckBox;
  */
 public final class MainActivityClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final CheckBox checkBox1;
-    public final CheckBox checkBox10;
-    public final CheckBox checkBox11;
-    public final CheckBox checkBox12;
-    public final CheckBox checkBox13;
-    public final CheckBox checkBox14;
-    public final CheckBox checkBox15;
-    public final CheckBox checkBox2;
-    public final CheckBox checkBox3;
-    public final CheckBox checkBox4;
-    public final CheckBox checkBox5;
-    public final CheckBox checkBox6;
-    public final CheckBox checkBox7;
-    public final CheckBox checkBox8;
-    public final CheckBox checkBox9;
+    public final CheckBox checkm1;
+    public final CheckBox checkm10;
+    public final CheckBox checkp1;
+    public final CheckBox checkp2;
+    public final CheckBox checkpv1;
+    public final CheckBox checkpv2;
+    public final CheckBox checkpvoff;
+    public final CheckBox checkm2;
+    public final CheckBox checkm3;
+    public final CheckBox checkm4;
+    public final CheckBox checkm5;
+    public final CheckBox checkm6;
+    public final CheckBox checkm7;
+    public final CheckBox checkm8;
+    public final CheckBox checkm9;
 
     /**
-     * The parameters are stored in order as checkBox1 to checkBox15. Callers must pass the boxes
-     * in the order the activity method expects.
+     * The ten melody boxes, the two interval boxes and the three repeat boxes, in the order the
+     * activity method takes them.
      */
-    public MainActivityClickListener(MainActivity mainActivity, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4, CheckBox checkBox5, CheckBox checkBox6, CheckBox checkBox7, CheckBox checkBox8, CheckBox checkBox9, CheckBox checkBox10, CheckBox checkBox11, CheckBox checkBox12, CheckBox checkBox13, CheckBox checkBox14, CheckBox checkBox15) {
+    public MainActivityClickListener(MainActivity mainActivity, CheckBox checkm1, CheckBox checkm2, CheckBox checkm3, CheckBox checkm4, CheckBox checkm5, CheckBox checkm6, CheckBox checkm7, CheckBox checkm8, CheckBox checkm9, CheckBox checkm10, CheckBox checkp1, CheckBox checkp2, CheckBox checkpv1, CheckBox checkpv2, CheckBox checkpvoff) {
         this.activity = mainActivity;
-        this.checkBox1 = checkBox;
-        this.checkBox2 = checkBox2;
-        this.checkBox3 = checkBox3;
-        this.checkBox4 = checkBox4;
-        this.checkBox5 = checkBox5;
-        this.checkBox6 = checkBox6;
-        this.checkBox7 = checkBox7;
-        this.checkBox8 = checkBox8;
-        this.checkBox9 = checkBox9;
-        this.checkBox10 = checkBox10;
-        this.checkBox11 = checkBox11;
-        this.checkBox12 = checkBox12;
-        this.checkBox13 = checkBox13;
-        this.checkBox14 = checkBox14;
-        this.checkBox15 = checkBox15;
+        this.checkm1 = checkm1;
+        this.checkm2 = checkm2;
+        this.checkm3 = checkm3;
+        this.checkm4 = checkm4;
+        this.checkm5 = checkm5;
+        this.checkm6 = checkm6;
+        this.checkm7 = checkm7;
+        this.checkm8 = checkm8;
+        this.checkm9 = checkm9;
+        this.checkm10 = checkm10;
+        this.checkp1 = checkp1;
+        this.checkp2 = checkp2;
+        this.checkpv1 = checkpv1;
+        this.checkpv2 = checkpv2;
+        this.checkpvoff = checkpvoff;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The boxes are passed in the order 1 to 15, followed by the clicked view. Reordering them
-        // would hand the activity the wrong boxes without any error.
-        this.activity.onOptionClick(this.checkBox1, this.checkBox2, this.checkBox3, this.checkBox4, this.checkBox5, this.checkBox6, this.checkBox7, this.checkBox8, this.checkBox9, this.checkBox10, this.checkBox11, this.checkBox12, this.checkBox13, this.checkBox14, this.checkBox15, view);
+        // The boxes are passed in the order of onOptionClick's parameters, then the clicked view.
+        this.activity.onOptionClick(this.checkm1, this.checkm2, this.checkm3, this.checkm4, this.checkm5, this.checkm6, this.checkm7, this.checkm8, this.checkm9, this.checkm10, this.checkp1, this.checkp2, this.checkpv1, this.checkpv2, this.checkpvoff, view);
     }
 }
