@@ -176,21 +176,21 @@ repeatCounter=(sPrefbud.getInt(SAVED_BRAS, 0))+1;
  //блок установки сигнала на ближайшую новость
     private void curresbudelse(Context context){
         database = dbHelper.getWritableDatabase();
-        String dm,allrepeat, budt, mintvbase, maxminut, ddab;
+        String dm,allrepeat, budt, waiting, maxminut, paused;
         dm = String.valueOf(dayOfMonth);
         allrepeat = String.valueOf(repeatCounter);
          budt = String.valueOf(timtek);
          maxminut = String.valueOf((24*60)-1);
-         mintvbase = String.valueOf(1);
+         waiting = String.valueOf(1);
 
-         ddab = String.valueOf(1);
+         paused = String.valueOf(1);
        String[] projection = {"_id", "_kt", "bud2","budp", "discr"};
         // Only rows for today are selected, and only those whose stored minute is between now and
         // 23:59 and whose count is still below repeatCounter. Grouping on the fixed day value
         // collapses the matches into the one row with the earliest bud2, 0 (00:00) included.
         cursor = database.query("contacts" + monthOfYear, projection,
                 "_dm=? and flagotm=? and budp < ? and bud2 >=? and bud2 <=? and flagotmp !=?",
-                new String[]{ dm, mintvbase, allrepeat, budt, maxminut, ddab}, "_dm", "min(bud2) IS NOT NULL", null);
+                new String[]{ dm, waiting, allrepeat, budt, maxminut, paused}, "_dm", "min(bud2) IS NOT NULL", null);
 
         if (cursor.moveToFirst()) {
 
